@@ -1,0 +1,27 @@
+package com.melreza.minicad;
+
+import c.j;
+
+import com.melreza.minicad.api.DrawingApi;
+import com.melreza.minicad.utils.AppPrefs;
+
+import java.io.IOException;
+
+class TimeSyncCallback implements DrawingApi.DownloadCallback {
+    final StartActivity activity;
+
+    TimeSyncCallback(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(j call, String response) {
+        // Stores local time at success, not any server time. A failure leaves the previous value.
+        AppPrefs.setAppStart(activity.getApplication(), System.currentTimeMillis());
+    }
+
+    @Override
+    public void onFailure(j call, IOException e) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click passing the tapped view to AboutActivity.onClick. Rapid repeat taps are dropped.
+ */
+class AboutClickAction extends DebouncingOnClickListener {
+    final AboutActivity_ViewBinding binding;
+    final AboutActivity activity;
+
+    AboutClickAction(AboutActivity_ViewBinding binding, AboutActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.onClick(p);
+    }
+}

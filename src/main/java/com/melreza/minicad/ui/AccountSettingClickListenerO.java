@@ -1,0 +1,25 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that hands an accepted tap and its view to the account settings activity's
+ * onClick.
+ */
+class AccountSettingClickListenerO extends DebouncingOnClickListener {
+
+    final AccountSettingActivity_ViewBinding binding;
+    final AccountSettingActivity activity;
+
+    AccountSettingClickListenerO(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,25 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that passes an accepted tap and its view to the code drawing activity's
+ * onClick.
+ */
+class CodeDrawingClickListenerB extends DebouncingOnClickListener {
+
+    final CodeDrawingActivity_ViewBinding binding;
+    final CodeDrawingActivity activity;
+
+    CodeDrawingClickListenerB(CodeDrawingActivity_ViewBinding binding, CodeDrawingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

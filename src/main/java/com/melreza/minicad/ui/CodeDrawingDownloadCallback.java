@@ -1,0 +1,97 @@
+package com.melreza.minicad.ui;
+
+import android.content.Intent;
+
+import com.melreza.minicad.api.ApiCallback;
+import com.melreza.minicad.pojo.AppError;
+import com.melreza.minicad.pojo.Drawing;
+import com.melreza.minicad.PathConstants;
+import com.melreza.minicad.utils.DatabaseManager;
+import com.melreza.minicad.utils.FileUtils;
+import com.melreza.minicad.widget.ToastUtils;
+import com.oda_cad2.R;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Saves a downloaded drawing into the DWG directory, records it in the database and announces the
+ * change.
+ */
+class CodeDrawingDownloadCallback extends ApiCallback<ResponseBody> {
+
+    final CodeDrawingActivity activity;
+
+    CodeDrawingDownloadCallback(CodeDrawingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseBody body) {
+        // A null body means there is nothing to save. Download is re-enabled so another attempt is
+        // possible.
+        if (body == null) {
+            ToastUtils.show(R.string.tip_dwg_not_found);
+            activity.setDownloadState(true);
+            return;
+        }
+        File dwg = FileUtils.uniqueFile(new File(PathConstants.DWG_DIR, activity.dwgName));
+        // A dwgName that resolves outside the DWG directory is refused and reported as not found.
+        if (!isInside(new File(PathConstants.DWG_DIR), dwg)) {
+            ToastUtils.show(R.string.tip_dwg_not_found);
+            activity.setDownloadState(true);
+            return;
+        }
+        try {
+            InputStream is = body.byteStream();
+            FileOutputStream fos = new FileOutputStream(dwg);
+            BufferedInputStream bis = new BufferedInputStream(is);
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = bis.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+                fos.flush();
+            }
+            fos.close();
+            bis.close();
+            is.close();
+            // Only a completely written file is inserted into the database, and its generated id
+            // is set on the drawing.
+            Drawing drawing = new Drawing(dwg);
+            drawing.setId(DatabaseManager.getInstance().getDao().insert(drawing));
+            // The all_file update broadcast is sent after the database insert, so receivers see
+            // the new row.
+            Intent intent = new Intent("com.melreza.minicad.action.file_update");
+            intent.putExtra("type", "all_file");
+            activity.sendBroadcast(intent);
+            activity.showOpenState();
+        } catch (IOException e) {
+            // The partial file is deleted and download re-enabled, so a failed write leaves no
+            // orphan file.
+            dwg.delete();
+            activity.setDownloadState(true);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(AppError error) {
+
+    }
+
+    private static boolean isInside(File dir, File file) {
+        try {
+            String base = dir.getCanonicalPath();
+            String path = file.getCanonicalPath();
+            // The trailing separator stops a sibling such as dwg2 from matching the prefix of dwg.
+            return path.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

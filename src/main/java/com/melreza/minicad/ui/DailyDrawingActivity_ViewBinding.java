@@ -1,0 +1,49 @@
+package com.melreza.minicad.ui;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oda_cad2.R;
+
+/**
+ * Binds the layout's views into the activity's fields. Every lookup is required, so a layout
+ * missing any of these ids throws while binding.
+ */
+public class DailyDrawingActivity_ViewBinding<T extends DailyDrawingActivity> implements Unbinder {
+  protected T target;
+
+  private View downloadView;
+
+  private View openPictureView;
+
+  public DailyDrawingActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.fileName = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'fileName'", TextView.class);
+    target.fileSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'fileSize'", TextView.class);
+    // The download and open_picture views get click listeners that call the activity's onClick,
+    // and their views are kept in fields.
+    view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'onClick'");
+    target.download = Utils.castView(view, R.id.download, "field 'download'", Button.class);
+    downloadView = view;
+    view.setOnClickListener(new DailyDrawingDownloadClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.open_picture, "field 'openPicture' and method 'onClick'");
+    target.openPicture = Utils.castView(view, R.id.open_picture, "field 'openPicture'", Button.class);
+    openPictureView = view;
+    view.setOnClickListener(new DailyDrawingOpenClickListener(this, target));
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    // Shake gets no listener here. The activity attaches one itself only when there is no
+    // accelerometer.
+    target.shake = Utils.findRequiredViewAsType(source, R.id.shake, "field 'shake'", TextView.class);
+  }
+}

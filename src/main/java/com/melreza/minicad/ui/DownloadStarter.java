@@ -1,0 +1,41 @@
+package com.melreza.minicad.ui;
+
+import java.io.File;
+
+import com.melreza.minicad.PathConstants;
+import com.melreza.minicad.api.ApiClient;
+import com.melreza.minicad.utils.FileUtils;
+
+/**
+ * Starts downloading the current drawing's file and shows the progress dialog.
+ */
+class DownloadStarter implements Runnable {
+
+    final DrawingDetailsActivity activity;
+
+    DownloadStarter(DrawingDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // uniqueFile receives the sanitised title, e.g. "A/B" becomes "A_B.dwg".
+        File outFile = FileUtils.uniqueFile(new File(PathConstants.MARKET_DIR,
+                fileNameOf(activity.drawingInfo.getTitle())));
+        // Kept on the activity so the cancel listener and onError can reach this call.
+        activity.backListener = ApiClient.getInstance().download(activity.drawingInfo.getDownLoad());
+        activity.backListener.a(new DrawingFileCallback(this, outFile));
+        activity.downloadDialog.setOpenListener(new RetryDownloadListener(this));
+        activity.downloadDialog.setCancelListener(new CancelDownloadListener(this));
+        activity.downloadDialog.setOnDismissListener(new DownloadDismissListener(this));
+        activity.downloadDialog.show();
+    }
+
+    /**
+     * Slashes become underscores so a title cannot add directory levels. A null title yields
+     * "null.dwg".
+     */
+    private static String fileNameOf(String title) {
+        return String.valueOf(title).replace('/', '_').replace('\\', '_') + ".dwg";
+    }
+}

@@ -1,0 +1,23 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same forwarding to DwgActivity.onClick; the base class drops rapid repeat taps before doClick.
+ */
+class DwgClickAction3 extends DebouncingOnClickListener {
+    final DwgActivity_ViewBinding binding;
+    final DwgActivity activity;
+
+    DwgClickAction3(DwgActivity_ViewBinding binding, DwgActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,27 @@
+package com.melreza.minicad.ui;
+
+import java.io.IOException;
+
+import com.melreza.minicad.api.DrawingApi;
+
+/**
+ * Download callback whose success and failure both leave all state unchanged.
+ */
+class DwgEmptyCallback implements DrawingApi.DownloadCallback {
+
+    final DwgActivity activity;
+
+    DwgEmptyCallback(DwgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(c.j call, String absolutePath) {
+
+    }
+
+    @Override
+    public void onFailure(c.j call, IOException e) {
+
+    }
+}

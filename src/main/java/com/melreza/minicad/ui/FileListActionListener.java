@@ -1,0 +1,23 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+import com.melreza.minicad.ui.drawing.DrawingViewHolder;
+
+/**
+ * Click hook on a drawing row's action view; hands that row's holder to expandHelper.
+ */
+class FileListActionListener implements View.OnClickListener {
+    final DrawingViewHolder item;
+    final FileListFragment.FileListAdapter fragmentHolder;
+
+    FileListActionListener(FileListFragment.FileListAdapter fragmentHolder, DrawingViewHolder item) {
+        this.fragmentHolder = fragmentHolder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragmentHolder.expandHelper.b(item);
+    }
+}

@@ -1,0 +1,37 @@
+package com.melreza.minicad.ui;
+
+import com.melreza.minicad.pojo.RARArchive;
+import com.melreza.minicad.ui.drawing.BaseDrawingAdapter;
+import com.melreza.minicad.ui.drawing.DrawingViewHolder;
+import com.melreza.minicad.utils.FileUtils;
+import com.oda_cad2.R;
+
+import java.util.List;
+
+class LocalRarAdapter extends BaseDrawingAdapter<RARArchive> {
+    final LocalRARActivity activity;
+
+    LocalRarAdapter(LocalRARActivity localRARActivity, int i, List list) {
+        super(i, list);
+        this.activity = localRARActivity;
+    }
+
+    @Override
+    protected void convert(DrawingViewHolder drawingViewHolder, RARArchive archive) {
+        // The name checks run before isDir, so a folder whose name passes isRarFile, isZipFile or
+        // isDwgFile gets that file drawable.
+        if (FileUtils.isRarFile(archive.name)) {
+            drawingViewHolder.b(R.id.icon, R.drawable.bg_rar);
+            drawingViewHolder.a(R.id.title, archive.name);
+        } else if (FileUtils.isZipFile(archive.name)) {
+            drawingViewHolder.b(R.id.icon, R.drawable.bg_zip);
+            drawingViewHolder.a(R.id.title, archive.name);
+        } else if (FileUtils.isDwgFile(archive.name)) {
+            drawingViewHolder.b(R.id.icon, R.drawable.bg_drawing);
+            drawingViewHolder.a(R.id.title, archive.name);
+        } else if (archive.isDir) {
+            drawingViewHolder.b(R.id.icon, R.drawable.filelist_folderimage);
+            drawingViewHolder.a(R.id.title, archive.name);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.melreza.minicad.ui;
+
+import com.melreza.minicad.ui.drawing.BaseDrawingAdapter;
+import com.melreza.minicad.ui.drawing.DrawingViewHolder;
+import com.oda_cad2.R;
+
+import java.io.File;
+import java.util.List;
+
+class LocalSearchFileAdapter extends BaseDrawingAdapter<File> {
+    final LocalSearchActivity activity;
+
+    LocalSearchFileAdapter(LocalSearchActivity localSearchActivity, int i, List list) {
+        super(i, list);
+        this.activity = localSearchActivity;
+    }
+
+    @Override
+    protected void convert(DrawingViewHolder drawingViewHolder, File file) {
+        // Only R.id.title is touched here. It gets getName(), which is the last path component of
+        // the file.
+        drawingViewHolder.a(R.id.title, file.getName());
+    }
+}

@@ -1,0 +1,34 @@
+package com.melreza.minicad.ui;
+
+import com.melreza.minicad.ui.drawing.BaseDrawingAdapter;
+import com.melreza.minicad.ui.drawing.DrawingViewHolder;
+import com.melreza.minicad.utils.FileUtils;
+import com.oda_cad2.R;
+
+import java.io.File;
+import java.util.List;
+
+class LocalSearchIconAdapter extends BaseDrawingAdapter<File> {
+    final LocalSearchActivity activity;
+
+    LocalSearchIconAdapter(LocalSearchActivity localSearchActivity, int i, List list) {
+        super(i, list);
+        this.activity = localSearchActivity;
+    }
+
+    @Override
+    protected void convert(DrawingViewHolder drawingViewHolder, File file) {
+        // The directory test comes first, so a folder with an archive-like name still gets the
+        // folder image. Any other non-rar, non-zip file falls back to bg_drawing.
+        if (file.isDirectory()) {
+            drawingViewHolder.b(R.id.icon, R.drawable.filelist_folderimage);
+        } else if (FileUtils.isRarFile(file.getName())) {
+            drawingViewHolder.b(R.id.icon, R.drawable.bg_rar);
+        } else if (FileUtils.isZipFile(file.getName())) {
+            drawingViewHolder.b(R.id.icon, R.drawable.bg_zip);
+        } else {
+            drawingViewHolder.b(R.id.icon, R.drawable.bg_drawing);
+        }
+        drawingViewHolder.a(R.id.title, file.getName());
+    }
+}

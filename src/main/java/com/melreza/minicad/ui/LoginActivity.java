@@ -1,0 +1,162 @@
+package com.melreza.minicad.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+
+import com.melreza.minicad.MyApp;
+import com.melreza.minicad.api.ApiClient;
+import com.melreza.minicad.ui.base.ReceiverBaseActivity;
+import com.melreza.minicad.ui.dialog.LoadingDialog;
+import com.melreza.minicad.utils.ClearEditText;
+import com.oda_cad2.R;
+
+/**
+ * Login screen. The Login button is enabled only while both the phone and password fields hold
+ * text (see LoginTextWatcher).
+ */
+public class LoginActivity extends ReceiverBaseActivity  {
+    @BindView
+    ClearEditText edUserPhone;
+    @BindView
+    EditText edUserPassword;
+    @BindView
+    ImageView imgDeletePassword;
+    @BindView
+    CheckBox cbxShowPassword;
+    @BindView
+    Button btnLogin;
+    @BindView
+    public Toolbar toolbar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+
+    @Override
+    protected void initView() {
+
+        // The translucent status and navigation bar flags exist only from API 19, so older devices
+        // skip them.
+        if (Build.VERSION.SDK_INT >= 19) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        }
+
+        a(toolbar);
+        f().a(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {//返回键
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // One watcher serves both fields because the button state depends on both of them.
+        LoginTextWatcher loginTextWatcher = new LoginTextWatcher();
+        edUserPhone.addTextChangedListener(loginTextWatcher);
+        edUserPassword.addTextChangedListener(loginTextWatcher);
+        // The phone field is prefilled after the watcher is attached, so this setText already runs
+        // the watcher and sets the button state for the prefilled number.
+        edUserPhone.setText(MyApp.getInstance().getUser().getMobile());
+    }
+
+
+    @OnClick
+    public void deletePassword(View v) {
+        edUserPassword.setText("");
+    }
+
+    @OnClick
+    public void btnLogin(View v) {
+        if (!(TextUtils.isEmpty(edUserPhone.getText2()) && TextUtils.isEmpty(edUserPassword.getText()))) {
+            //显示加载框
+            LoadingDialog loadingDialog = new LoadingDialog(this);
+            loadingDialog.show();
+            ApiClient.getApi().login(edUserPhone.getText2().toString(), edUserPassword.getText().toString()) .enqueue(new LoginSuccessCallback(this, loadingDialog));
+        }
+    }
+
+    @OnClick
+    public void forgetPassword(View v) {
+        startActivity(new Intent(this, ForgotPasswordNextActivity.class));
+    }
+
+    @OnClick
+    public void goRegister(View v) {
+        startActivity(new Intent(this, RegisterActivity.class));
+    }
+
+
+    /**
+     * Checked shows the password as plain text. Unchecked restores masking with TYPE_CLASS_TEXT |
+     * TYPE_TEXT_VARIATION_PASSWORD.
+     */
+    @OnCheckedChanged
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            //如果选中，显示密码
+            edUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        } else {
+            //否则隐藏密码
+            edUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }
+    }
+
+    class LoginTextWatcher implements TextWatcher {
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        /**
+         * Reads both fields rather than charSequence, since charSequence only holds the field that
+         * just changed.
+         */
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            boolean temp = edUserPhone.getText2().length() > 0;
+            boolean temp2 = edUserPassword.getText().length() > 0;
+            // The clear and show-password controls are shown only while the password is non-empty,
+            // and are GONE otherwise.
+            if (temp2) {
+                imgDeletePassword.setVisibility(View.VISIBLE);
+                cbxShowPassword.setVisibility(View.VISIBLE);
+            } else {
+                imgDeletePassword.setVisibility(View.GONE);
+                cbxShowPassword.setVisibility(View.GONE);
+            }
+            if (temp && temp2) {
+                btnLogin.setAlpha(1);
+                btnLogin.setEnabled(true);
+            } else {
+                // A disabled button is dimmed to half opacity. It returns to full opacity when
+                // both fields are filled.
+                btnLogin.setAlpha((float) 0.5);
+                btnLogin.setEnabled(false);
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+/**
+ * Debounced listener that passes the tapped view to MainActivity.onClick unchanged.
+ */
+class MainViewClick3 extends butterknife.internal.DebouncingOnClickListener {
+  final MainActivity_ViewBinding binding;
+  final MainActivity activity;
+
+  MainViewClick3(MainActivity_ViewBinding binding, MainActivity target) {
+    this.binding = binding;
+    activity = target;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

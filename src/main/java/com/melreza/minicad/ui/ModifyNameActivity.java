@@ -1,0 +1,112 @@
+package com.melreza.minicad.ui;
+
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melreza.minicad.MyApp;
+import com.melreza.minicad.api.ApiClient;
+import com.melreza.minicad.ui.base.ReceiverBaseActivity;
+import com.melreza.minicad.ui.dialog.LoadingDialog;
+import com.melreza.minicad.utils.ClearEditText;
+import com.oda_cad2.R;
+
+/**
+ * 修改姓名
+ *
+ */
+
+public class ModifyNameActivity extends ReceiverBaseActivity  {
+    @BindView
+    public Toolbar toolbar;
+    @BindView
+    Button commit;
+    @BindView
+    ClearEditText nameInput;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_modify_name;
+    }
+
+    @Override
+    protected void initView() {
+        a(toolbar);
+        f().a(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {//返回键
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // With a user, the name is prefilled and the cursor is placed at its end. Without a user,
+        // an empty input is dimmed and disabled.
+        if (MyApp.getInstance().getUser() != null) {
+            String name = MyApp.getInstance().getUser().getName();
+            nameInput.setText(name);
+            nameInput.setSelection(nameInput.getText2().length());
+            nameInput.setAlpha(1);
+            nameInput.setEnabled(true);
+        } else {
+            if (nameInput.getText2().length() < 1) {
+                nameInput.setAlpha((float) 0.5);
+                nameInput.setEnabled(false);
+            }
+        }
+
+        // Attached after the prefill, so the setText above does not reach it. The commit button
+        // changes state only on later edits.
+        ModifyNameTextWatcher textWatcher = new ModifyNameTextWatcher();
+
+        nameInput.addTextChangedListener(textWatcher);
+    }
+
+    class ModifyNameTextWatcher implements TextWatcher {
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            // Commit is enabled while the input holds any character, including spaces only.
+            // onClick then refuses blank names.
+            boolean temp = nameInput.getText().length() > 0;
+            if (temp) {
+                //当姓名输入框有内容时，按钮可用
+                commit.setAlpha(1);
+                commit.setEnabled(true);
+            } else {
+                commit.setAlpha((float) 0.5);
+                commit.setEnabled(false);
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+
+        }
+    }
+
+
+
+    @OnClick
+    public void onClick(View v) {
+        // Blank or whitespace-only names are not sent. The check trims, but the untrimmed text is
+        // what gets sent.
+        if (!TextUtils.isEmpty(nameInput.getText2().toString().trim())) {
+            //显示加载框
+            LoadingDialog loadingDialog = new LoadingDialog(this);
+            loadingDialog.show();
+            ApiClient.getApi().modifyName(nameInput.getText2().toString()).enqueue(new ModifyNameSaveCallback(this, loadingDialog));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+/**
+ * Debounced handler; accepted taps reach MyVIPActivity.onClick with the tapped view.
+ */
+class MyVIPClick1 extends butterknife.internal.DebouncingOnClickListener {
+  final MyVIPActivity_ViewBinding binding;
+  final MyVIPActivity activity;
+
+  MyVIPClick1(MyVIPActivity_ViewBinding binding, MyVIPActivity target) {
+    this.binding = binding;
+    activity = target;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,30 @@
+package com.melreza.minicad.ui;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.c;
+
+import com.oda_cad2.R;
+
+public class OneMoneySearchLaterActivity_ViewBinding<T extends OneMoneySearchLaterActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Only fields are bound here. Unlike the results screen, layout_toolbar gets no field and no
+   * click listener.
+   */
+  public OneMoneySearchLaterActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.toolbar = c.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = c.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = c.a(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutSearch = c.a(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
+    target.rvSearch = c.a(source, R.id.search_rv, "field 'rvSearch'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,26 @@
+package com.melreza.minicad.ui;
+
+import com.melreza.minicad.api.ApiCallback;
+import com.melreza.minicad.pojo.AppError;
+import com.melreza.minicad.pojo.DrawingDownload;
+
+import java.util.List;
+
+class OneMoneySearchResultCallback extends ApiCallback<List<DrawingDownload>> {
+  final OneMoneySearchLoadMoreListener loader;
+
+  OneMoneySearchResultCallback(OneMoneySearchLoadMoreListener l) {
+    loader = l;
+  }
+
+  /**
+   * Empty pages go straight to the loader; errors only notify the loader, with no message shown.
+   */
+  @Override public void onSuccess(List<DrawingDownload> data) {
+    loader.activity.listLoader.onPageLoaded(data);
+  }
+
+  @Override public void onError(AppError error) {
+    loader.activity.listLoader.onPageFailed();
+  }
+}

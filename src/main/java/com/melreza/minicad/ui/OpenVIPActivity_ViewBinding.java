@@ -1,0 +1,60 @@
+package com.melreza.minicad.ui;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c;
+
+import com.oda_cad2.R;
+
+public class OpenVIPActivity_ViewBinding<T extends OpenVIPActivity> implements Unbinder {
+  protected T target;
+
+  private View viewBgLayout1;
+
+  private View viewBgLayout2;
+
+  private View viewToPay;
+
+  /**
+   * Binds the fields by id and wires three click targets. Both plan cards route to openClick, and
+   * to_pay routes to pay.
+   */
+  public OpenVIPActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = c.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    // bg_layout1 is both the layout1 field and a click target. It is looked up once and then cast
+    // to RelativeLayout.
+    view = c.a(source, R.id.bg_layout1, "field 'layout1' and method 'openClick'");
+    target.layout1 = c.b(view, R.id.bg_layout1, "field 'layout1'", RelativeLayout.class);
+    viewBgLayout1 = view;
+    view.setOnClickListener(new OpenVipOpenClick(this, target));
+    // bg_layout2 follows the same pattern with its own listener class, so openClick tells the
+    // cards apart by view id.
+    view = c.a(source, R.id.bg_layout2, "field 'layout2' and method 'openClick'");
+    target.layout2 = c.b(view, R.id.bg_layout2, "field 'layout2'", RelativeLayout.class);
+    viewBgLayout2 = view;
+    view.setOnClickListener(new OpenVipOpenClickAlt(this, target));
+    target.title1 = c.a(source, R.id.title1, "field 'title1'", TextView.class);
+    target.title2 = c.a(source, R.id.title2, "field 'title2'", TextView.class);
+    target.price1 = c.a(source, R.id.price1, "field 'price1'", TextView.class);
+    target.price2 = c.a(source, R.id.price2, "field 'price2'", TextView.class);
+    target.originalPrice1 = c.a(source, R.id.original_price1, "field 'originalPrice1'", TextView.class);
+    target.originalPrice2 = c.a(source, R.id.original_price2, "field 'originalPrice2'", TextView.class);
+    target.imgTop1 = c.a(source, R.id.img_top1, "field 'imgTop1'", ImageView.class);
+    target.imgTop2 = c.a(source, R.id.img_top2, "field 'imgTop2'", ImageView.class);
+    target.imgBottom1 = c.a(source, R.id.img_bottom1, "field 'imgBottom1'", ImageView.class);
+    target.imgBottom2 = c.a(source, R.id.img_bottom2, "field 'imgBottom2'", ImageView.class);
+    target.txtMoeny = c.a(source, R.id.money, "field 'txtMoeny'", TextView.class);
+    // to_pay only has a click binding to pay(); no field receives it.
+    view = c.a(source, R.id.to_pay, "method 'pay'");
+    viewToPay = view;
+    view.setOnClickListener(new OpenVipPayClick(this, target));
+  }
+}

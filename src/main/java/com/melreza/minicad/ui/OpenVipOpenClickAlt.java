@@ -1,0 +1,24 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same forwarding as OpenVipOpenClick. Both pass the clicked view, so openClick receives whichever
+ * fired.
+ */
+class OpenVipOpenClickAlt extends DebouncingOnClickListener {
+    final OpenVIPActivity_ViewBinding binding;
+    final OpenVIPActivity activity;
+
+    OpenVipOpenClickAlt(OpenVIPActivity_ViewBinding binding, OpenVIPActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.openClick(p);
+    }
+}

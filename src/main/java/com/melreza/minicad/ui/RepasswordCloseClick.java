@@ -1,0 +1,19 @@
+package com.melreza.minicad.ui;
+
+import android.view.View;
+
+/**
+ * Close button that finishes the screen directly.
+ */
+class RepasswordCloseClick implements View.OnClickListener {
+    final RepasswordActivity activity;
+
+    RepasswordCloseClick(RepasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

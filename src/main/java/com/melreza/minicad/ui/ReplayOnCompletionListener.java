@@ -1,0 +1,20 @@
+package com.melreza.minicad.ui;
+
+import android.media.MediaPlayer;
+
+/**
+ * Rewinds the player to the start whenever playback completes, without starting playback again.
+ */
+class ReplayOnCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    final ScanQrCodeActivity activity;
+
+    ReplayOnCompletionListener(ScanQrCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer player) {
+        player.seekTo(0);
+    }
+}

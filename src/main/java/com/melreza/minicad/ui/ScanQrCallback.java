@@ -1,0 +1,48 @@
+package com.melreza.minicad.ui;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import com.melreza.minicad.api.DrawingApi;
+import com.melreza.minicad.widget.ToastUtils;
+import com.oda_cad2.R;
+
+import java.io.IOException;
+
+/**
+ * Looks up a scanned drawing code. Success opens CodeDrawingActivity with the name and code, then
+ * closes the scanner.
+ */
+class ScanQrCallback implements DrawingApi.DownloadCallback {
+    final ScanQrCodeActivity activity;
+    final String dwgCode;
+
+    ScanQrCallback(ScanQrCodeActivity activity, String dwgCode) {
+        this.activity = activity;
+        this.dwgCode = dwgCode;
+    }
+
+    @Override
+    public void onSuccess(c.j call, String name) {
+        Intent intent = new Intent(activity, CodeDrawingActivity.class);
+        intent.putExtra("dwg_name", name);
+        intent.putExtra("dwg_code", dwgCode);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(c.j call, IOException error) {
+        // A null error shows the bad-QR-code dialog, and scanning resumes only after OK is tapped.
+        if (error == null) {
+            new AlertDialog.Builder(activity)
+                    .b(R.string.tip_scan_error_qrcode)
+                    .a(R.string.ok, new ScanRetryDialogClick(this))
+                    .c();
+        } else {
+            // An IOException resets the scan at once and shows the network error toast.
+            activity.resetScan();
+            ToastUtils.showMessage(R.string.network_error);
+        }
+    }
+}

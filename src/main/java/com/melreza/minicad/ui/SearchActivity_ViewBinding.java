@@ -1,0 +1,27 @@
+package com.melreza.minicad.ui;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.oda_cad2.R;
+
+public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Assigns toolbar, recyclerView and swipeRefreshLayout directly. Those fields must stay
+   * non-private, and the ids must exist in activity_onemoney_search.
+   */
+  public SearchActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = butterknife.a.c_2.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = butterknife.a.c_2.a(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+}

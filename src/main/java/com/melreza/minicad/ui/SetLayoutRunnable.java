@@ -1,0 +1,21 @@
+package com.melreza.minicad.ui;
+
+import com.opendesign.android.cadmini;
+
+/**
+ * Applies layoutName through cadmini when run; owner is only held here.
+ */
+class SetLayoutRunnable implements Runnable {
+    final LayerItemCallback owner;
+    final String layoutName;
+
+    SetLayoutRunnable(LayerItemCallback owner, String layoutName) {
+        this.owner = owner;
+        this.layoutName = layoutName;
+    }
+
+    @Override
+    public void run() {
+        cadmini.setLayout(layoutName);
+    }
+}

@@ -1,0 +1,32 @@
+package com.melreza.minicad.ui.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.oda_cad2.R;
+
+public class DownLoadDialog_ViewBinding<T extends DownLoadDialog> implements Unbinder {
+    protected T target;
+
+    private View cancelView;
+    private View openView;
+
+    /**
+     * Wires clicks on cancel and btn_open to the dialog's cancel(View) and open(View), and keeps
+     * both views in fields.
+     */
+    public DownLoadDialog_ViewBinding(final T target, View source) {
+        this.target = target;
+
+
+        View view;
+        view = c_2.a(source, R.id.cancel, "method 'cancel'");
+        cancelView = view;
+        view.setOnClickListener(new DownLoadCancelClick(this, target));
+        view = c_2.a(source, R.id.btn_open, "method 'open'");
+        openView = view;
+        view.setOnClickListener(new DownLoadOpenClick(this, target));
+    }
+}

@@ -1,0 +1,107 @@
+package com.melreza.minicad.ui.drawing;
+
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.melreza.minicad.pojo.DrawingDownload;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.oda_cad2.R;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * 共享图纸类适配器
+ */
+public class DrawingListAdapter extends BaseDrawingAdapter<DrawingDownload> {
+    /**
+     * Cover thumbnails show bg_default while loading, on failure and for an empty URI. Resetting
+     * the view before each load keeps a recycled row from showing the previous item's image.
+     */
+    private static final DisplayImageOptions coverImageOptions;
+    private static final DisplayImageOptions avatarImageOptions;
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    /**
+     * Set only by the three-argument constructor; the two-argument constructor leaves it at 0.
+     */
+    private int extraMode;
+
+    static {
+        coverImageOptions = new DisplayImageOptions.Builder()
+                .showImageOnFail(R.drawable.bg_default)
+                .showImageForEmptyUri(R.drawable.bg_default)
+                .showImageOnLoading(R.drawable.bg_default)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+
+        // Avatars use the same caching and reset rules, but with the photo placeholder.
+        avatarImageOptions = new DisplayImageOptions.Builder()
+                .showImageOnFail(R.drawable.bg_default_photo)
+                .showImageForEmptyUri(R.drawable.bg_default_photo)
+                .showImageOnLoading(R.drawable.bg_default_photo)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+    }
+
+    public DrawingListAdapter(int layoutResId, List<DrawingDownload> data) {
+        super(layoutResId, data);
+    }
+
+    public DrawingListAdapter(int layoutResId, List<DrawingDownload> data, int mode) {
+        super(layoutResId, data);
+        this.extraMode = mode;
+    }
+
+    @Override
+    public int a(View view) {
+        return super.a(view);
+
+    }
+
+    @Override
+    protected void a(DrawingViewHolder helper, DrawingDownload item) {
+        CardView cardView = (CardView) helper.d(R.id.cardview);
+        cardView.setRadius(8);
+        cardView.setCardElevation(10.f);
+        helper.a(R.id.title, item.getTitle());
+        // Counts of 1000 and above are shown in thousands with one decimal, for example 1234
+        // becomes "1.2k". Smaller counts are printed as they are.
+        if (item.getSeeCount() >= 1000) {
+            float number = (float) item.getSeeCount() / 1000;
+            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+
+            helper.a(R.id.look_count, decimalFormat.format(number) + "k");
+        } else {
+            helper.a(R.id.look_count, item.getSeeCount() + "");
+        }
+
+        // Likes switch to the k form from 999, so 999 shows as "1.0k".
+        if (item.getLikeCount() >= 999) {
+            float i = (float) item.getLikeCount() / 1000;
+            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+
+            helper.a(R.id.praise, decimalFormat.format(i) + "k");
+        } else {
+            helper.a(R.id.praise, item.getLikeCount() + "");
+        }
+
+        helper.a(R.id.time, dateFormat.format(item.getEditTime()));
+        // getUserAccount() must not be null here, because it is dereferenced without a check.
+        ImageLoader.getInstance().displayImage(item.getUserAccount().getAvatar(), (ImageView) helper.d(R.id.from_photo), avatarImageOptions);
+
+        // Only the first preview becomes the cover. With no previews, no cover load is started for
+        // this row.
+        if (item.getFilePreviews().size() > 0) {
+            ImageLoader.getInstance().displayImage(item.getFilePreviews().get(0).getThumbUrl(), (ImageView) helper.d(R.id.img), coverImageOptions);
+        }
+
+
+    }
+}
