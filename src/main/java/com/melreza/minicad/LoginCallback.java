@@ -16,9 +16,9 @@ class LoginCallback extends ApiCallback<User> {
     @Override
     public void onSuccess(User user) {
         // Registers for push under the cached user's mobile, not the response's.
-        XGPushManager.registerPush(activity, MyApp.getInstance().getUser().getMobile());
+        XGPushManager.registerPush(activity, MyApp.getInstance().getCurrentUser().getMobile());
         // The stored password is copied in so that login, which saves this user, keeps it.
-        user.setPassword(MyApp.getInstance().getUser().getPassword());
+        user.setPassword(MyApp.getInstance().getCurrentUser().getPassword());
         AppPrefs.setToken(activity.getApplicationContext(), user.getToken());
         AppPrefs.setLoggedIn(activity.getApplicationContext());
         AppPrefs.setVip(activity.getApplicationContext(), user.isCadseeVip());

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import com.melreza.minicad.pojo.User;
 import com.melreza.minicad.utils.PasswordCipher;
 import com.melreza.minicad.widget.DebugLog;
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -45,9 +45,9 @@ public class MyApp extends Application {
     /**
      * Loads from the minicadlogin preferences once, then returns the cache even if the preferences
      * change. Never returns null. A read or decrypt failure is logged and keeps the fields set
-     * before it.
+     * before it. Not named getUser: Context has a getUser() returning UserHandle.
      */
-    public User getUser() {
+    public User getCurrentUser() {
         if (user != null) {
             return user;
         }
@@ -84,7 +84,7 @@ public class MyApp extends Application {
             Intent intent = new Intent("com.melreza.pcw_store.commone_action");
             intent.putExtra("action", action);
             if (data != null) {
-                String json = new j().a(data);
+                String json = new Gson().toJson(data);
                 intent.putExtra("data", json);
             }
             context.sendBroadcast(intent);
@@ -122,7 +122,7 @@ public class MyApp extends Application {
     }
 
     public static long toMillis(Date date) {
-        // Null maps to 0, matching the no-end-time marker read back in getUser.
+        // Null maps to 0, matching the no-end-time marker read back in getCurrentUser.
         if (date == null) {
             return 0;
         } else {
@@ -141,7 +141,7 @@ public class MyApp extends Application {
         // survive logout.
         getSharedPreferences("minicadlogin", MODE_PRIVATE).edit().remove("password").remove("vip").remove("head").commit();
         getSharedPreferences("mini_cad", MODE_PRIVATE).edit().remove("token").remove("is_login").remove("is_vip").commit();
-        // The next getUser reloads whatever remains in the preferences.
+        // The next getCurrentUser reloads whatever remains in the preferences.
         user = null;
     }
 }

@@ -70,8 +70,8 @@ public class StartActivity extends ReceiverBaseActivity {
     public void checkLogin() {
         // Login is tried when either the password or the mobile is stored, so one of them may be
         // empty.
-        if (!TextUtils.isEmpty(MyApp.getInstance().getUser().getPassword()) || !TextUtils.isEmpty(MyApp.getInstance().getUser().getMobile())) {
-            ApiClient.getInstance().login(MyApp.getInstance().getUser().getMobile(), MyApp.getInstance().getUser().getPassword()).enqueue(new LoginCallback(this));
+        if (!TextUtils.isEmpty(MyApp.getInstance().getCurrentUser().getPassword()) || !TextUtils.isEmpty(MyApp.getInstance().getCurrentUser().getMobile())) {
+            ApiClient.getInstance().login(MyApp.getInstance().getCurrentUser().getMobile(), MyApp.getInstance().getCurrentUser().getPassword()).enqueue(new LoginCallback(this));
         }
     }
 

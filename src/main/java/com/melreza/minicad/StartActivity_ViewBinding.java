@@ -17,7 +17,7 @@ public class StartActivity_ViewBinding<T extends StartActivity> implements Unbin
     public StartActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.version = butterknife.a.c_2.a(source, R.id.version, "field 'version'", TextView.class);
+        target.version = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
     }
 
     @Override

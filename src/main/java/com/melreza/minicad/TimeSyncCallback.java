@@ -1,6 +1,6 @@
 package com.melreza.minicad;
 
-import c.j;
+import okhttp3.Call;
 
 import com.melreza.minicad.api.DrawingApi;
 import com.melreza.minicad.utils.AppPrefs;
@@ -15,13 +15,13 @@ class TimeSyncCallback implements DrawingApi.DownloadCallback {
     }
 
     @Override
-    public void onSuccess(j call, String response) {
+    public void onSuccess(Call call, String response) {
         // Stores local time at success, not any server time. A failure leaves the previous value.
         AppPrefs.setAppStart(activity.getApplication(), System.currentTimeMillis());
     }
 
     @Override
-    public void onFailure(j call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.melreza.minicad.pojo;
 
-import a.a.a.d.g;
+import com.github.junrar.rarfile.FileHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class RARArchive {
     public RARArchive parentRAR;
     public boolean isDir = true;
     public String name;
-    public g entity;
+    public FileHeader entity;
     public List<RARArchive> chirldren = new ArrayList<>();
 
     public RARArchive() {
@@ -47,7 +47,7 @@ public class RARArchive {
      * Walks or creates one node per path segment; only the last segment gets the entity. For
      * "a/b/c.dwg", nodes a and b are created as folders and c.dwg holds the entity.
      */
-    private void setArchive(RARArchive archive, String path[], int pos, g entity) {
+    private void setArchive(RARArchive archive, String path[], int pos, FileHeader entity) {
         RARArchive target = archive.findByName(path[pos]);
         if (target == null) {
             target = new RARArchive();
@@ -57,14 +57,14 @@ public class RARArchive {
         }
 
         if (path.length == pos + 1) {
-            target.isDir = entity.C();
+            target.isDir = entity.isDirectory();
             target.entity = entity;
         } else {
             setArchive(target, path, pos + 1, entity);
         }
     }
 
-    public void addFile(String path, g entity) {
+    public void addFile(String path, FileHeader entity) {
         // split drops trailing empty segments, so "dir/" becomes ["dir"]. A leading "/" yields a
         // first node with an empty name.
         String[] p = path.split("/");

@@ -3,7 +3,7 @@ package com.melreza.minicad.pojo;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.a.a.e.f;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Tree node for zip entries. Intermediate folders have no entity and keep the default isDir true.
@@ -13,7 +13,7 @@ public class ZIPFile {
     public ZIPFile parentZIP;
     public boolean isDir = true;
     public String name;
-    public f entity;
+    public FileHeader entity;
     public List<ZIPFile> chirldren = new ArrayList<>();
 
     public ZIPFile() {
@@ -46,7 +46,7 @@ public class ZIPFile {
      * Missing segments are created on the way down, so "x/y.dwg" creates folder x and then leaf
      * y.dwg. Only the leaf receives the entity and takes isDir from it.
      */
-    private void setArchive(ZIPFile archive, String path[], int pos, f entity) {
+    private void setArchive(ZIPFile archive, String path[], int pos, FileHeader entity) {
         ZIPFile target = archive.findByName(path[pos]);
         if (target == null) {
             target = new ZIPFile();
@@ -56,14 +56,14 @@ public class ZIPFile {
         }
 
         if (path.length == pos + 1) {
-            target.isDir = entity.k();
+            target.isDir = entity.isDirectory();
             target.entity = entity;
         } else {
             setArchive(target, path, pos + 1, entity);
         }
     }
 
-    public void addFile(String path, f entity) {
+    public void addFile(String path, FileHeader entity) {
         // Trailing slashes add no empty node, but "//" inside a path creates a node with an empty
         // name.
         String[] p = path.split("/");

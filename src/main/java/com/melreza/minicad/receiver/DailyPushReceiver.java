@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.ax;
+import android.support.v4.app.NotificationCompat;
 
 import com.melreza.minicad.api.ApiClient;
 import com.melreza.minicad.ui.DailyDrawingActivity;
@@ -44,16 +44,16 @@ public class DailyPushReceiver extends BroadcastReceiver {
     final void showNotification(Context context, String fileName) {
         // The extension is stripped only for dwg names; other names are shown unchanged.
         fileName = FileUtils.isDwgFile(fileName) ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
-        ax.d_2 mBuilder = new ax.d_2(context)
-                .a(R.mipmap.app_icon)
-                .a("每日一图")
-                .b(fileName)
-                .a(true)
-                .b(-1);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.mipmap.app_icon)
+                .setContentTitle("每日一图")
+                .setContentText(fileName)
+                .setAutoCancel(true)
+                .setDefaults(-1);
         Intent intent = new Intent(context, DailyDrawingActivity.class);
         // The uptime-based request code makes a new PendingIntent each time. notify id 0 replaces
         // any earlier daily notification.
-        mBuilder.a(PendingIntent.getActivity(context, (int) SystemClock.uptimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, mBuilder.a());
+        mBuilder.setContentIntent(PendingIntent.getActivity(context, (int) SystemClock.uptimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, mBuilder.build());
     }
 }

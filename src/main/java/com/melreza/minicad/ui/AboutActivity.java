@@ -20,11 +20,11 @@ import com.oda_cad2.R;
 
 public class AboutActivity extends ReceiverBaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.version)
     TextView versionDesc;
-    @BindView
+    @BindView(R.id.version_hint)
     TextView versionHint;
 
     ProgressDialog progressDialog;
@@ -37,8 +37,8 @@ public class AboutActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AboutNavigationListener(this));
 
         versionDesc.setText(R.string.app_name);
@@ -53,7 +53,7 @@ public class AboutActivity extends ReceiverBaseActivity {
         checkVersion(true);
     }
 
-    @OnClick
+    @OnClick({R.id.detection_update, R.id.about, R.id.feedback, R.id.share})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.detection_update:// 检测更新
@@ -80,7 +80,7 @@ public class AboutActivity extends ReceiverBaseActivity {
         ApiClient.getInstance().checkVersion(DeviceUtils.getVersionCode()).enqueue(new VersionCheckCallback(this, silent));
     }
 
-    private void showVersionResult(Version version) {
+    void showVersionResult(Version version) {
         if (version == null) {
             checkVersion(false);
         } else {
@@ -88,12 +88,12 @@ public class AboutActivity extends ReceiverBaseActivity {
             if (version.getResult() == 0) {
                 ToastUtils.show(R.string.tip_latest_version);
             } else {
-                new android.support.v7.a.o.a_2(this)
-                        .a(getString(R.string.tip_latest_version_code) + version.getVersionName())
-                        .b(version.getDesc().replaceAll("\\\\n", "\n"))
-                        .a(R.string.update, new AboutMarketClickListener(this))
-                        .b(R.string.cancel, null)
-                        .c();
+                new android.support.v7.app.AlertDialog.Builder(this)
+                        .setTitle(getString(R.string.tip_latest_version_code) + version.getVersionName())
+                        .setMessage(version.getDesc().replaceAll("\\\\n", "\n"))
+                        .setPositiveButton(R.string.update, new AboutMarketClickListener(this))
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
             }
         }
     }

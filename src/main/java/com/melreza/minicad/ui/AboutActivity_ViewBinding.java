@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -26,21 +27,42 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
         View view;
         // These assignments write the fields directly, so they must not be private; versionDesc
         // and versionHint work because this class is in the same package.
-        target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.versionDesc = butterknife.a.c_2.a(source, R.id.version, "field 'versionDesc'", TextView.class);
-        target.versionHint = butterknife.a.c_2.a(source, R.id.version_hint, "field 'versionHint'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.versionDesc = Utils.findRequiredViewAsType(source, R.id.version, "field 'versionDesc'", TextView.class);
+        target.versionHint = Utils.findRequiredViewAsType(source, R.id.version_hint, "field 'versionHint'", TextView.class);
         // Each clickable view is kept in a field after its listener is set.
-        view = butterknife.a.c_2.a(source, R.id.detection_update, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.detection_update, "method 'onClick'");
         viewDetectionUpdate = view;
-        view.setOnClickListener(new AboutDetectionUpdateClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.about, "method 'onClick'");
+        view.setOnClickListener(new AboutActivityBindingClick(this, target));
+        view = Utils.findRequiredView(source, R.id.about, "method 'onClick'");
         viewAbout = view;
-        view.setOnClickListener(new AboutInfoClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.feedback, "method 'onClick'");
+        view.setOnClickListener(new AboutActivityClick(this, target));
+        view = Utils.findRequiredView(source, R.id.feedback, "method 'onClick'");
         viewFeedback = view;
-        view.setOnClickListener(new AboutFeedbackClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.share, "method 'onClick'");
+        view.setOnClickListener(new AboutActivityClick2(this, target));
+        view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
         viewShare = view;
-        view.setOnClickListener(new AboutShareClickListener(this, target));
+        view.setOnClickListener(new AboutClickAction(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbar = null;
+        target.versionDesc = null;
+        target.versionHint = null;
+
+        viewDetectionUpdate.setOnClickListener(null);
+        viewDetectionUpdate = null;
+        viewAbout.setOnClickListener(null);
+        viewAbout = null;
+        viewFeedback.setOnClickListener(null);
+        viewFeedback = null;
+        viewShare.setOnClickListener(null);
+        viewShare = null;
+
+        this.target = null;
     }
 }

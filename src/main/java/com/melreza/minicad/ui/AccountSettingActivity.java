@@ -17,19 +17,19 @@ import com.tencent.android.tpush.XGPushManager;
 
 public class AccountSettingActivity extends ReceiverBaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.name)
     TextView txtName;
-    @BindView
+    @BindView(R.id.my_download)
     TextView myDownload;
-    @BindView
+    @BindView(R.id.my_collection)
     TextView myCollection;
-    @BindView
+    @BindView(R.id.my_upload)
     TextView myUpload;
-    @BindView
+    @BindView(R.id.open_vip)
     public TextView txtOpenVip;
-    @BindView
+    @BindView(R.id.desc)
     TextView desc;
 
     @Override
@@ -42,8 +42,8 @@ public class AccountSettingActivity extends ReceiverBaseActivity {
         // 666 is the request code used for ModifyNameActivity. The name is reread only when that
         // screen returns RESULT_OK.
         if (requestCode == 666 && resultCode == RESULT_OK) {
-            if (MyApp.getInstance().getUser() != null) {
-                txtName.setText(MyApp.getInstance().getUser().getName());
+            if (MyApp.getInstance().getCurrentUser() != null) {
+                txtName.setText(MyApp.getInstance().getCurrentUser().getName());
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -51,8 +51,8 @@ public class AccountSettingActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new AccountBackClick(this));
 
@@ -61,11 +61,11 @@ public class AccountSettingActivity extends ReceiverBaseActivity {
 
     private void refreshUserInfo() {
         // With no user, the views keep whatever text they had.
-        if (MyApp.getInstance().getUser() != null) {
-            txtName.setText(MyApp.getInstance().getUser().getName());
+        if (MyApp.getInstance().getCurrentUser() != null) {
+            txtName.setText(MyApp.getInstance().getCurrentUser().getName());
             // VIP users get icon_vip_off, vip_off and my_vip; everyone else gets icon_vip_on,
             // vip_on and vip_open.
-            if (MyApp.getInstance().getUser().isCadseeVip()) {
+            if (MyApp.getInstance().getCurrentUser().isCadseeVip()) {
                 Drawable drawable = getResources().getDrawable(R.drawable.icon_vip_off);
                 // setCompoundDrawables uses the drawable's bounds as they are, so without
                 // setBounds the icon would have zero size.
@@ -85,7 +85,7 @@ public class AccountSettingActivity extends ReceiverBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.open_vip)
     public void vipOpen(View view) {
         startActivity(new Intent(this, MyVIPActivity.class));
     }
@@ -105,7 +105,7 @@ public class AccountSettingActivity extends ReceiverBaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick({R.id.my_download, R.id.my_collection, R.id.my_upload, R.id.name_layout, R.id.password, R.id.my_income, R.id.logout, R.id.clear})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.name_layout:

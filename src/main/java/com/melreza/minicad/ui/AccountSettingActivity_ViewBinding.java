@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -28,45 +29,80 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
         this.target = target;
 
         View view;
-        target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtName = butterknife.a.c_2.a(source, R.id.name, "field 'txtName'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.name, "field 'txtName'", TextView.class);
         // For views that are both a field and a click target, one lookup is used for both, so the
         // field and the listener share the same view.
-        view = butterknife.a.c_2.a(source, R.id.my_download, "field 'myDownload' and method 'onClick'");
-        target.myDownload = butterknife.a.c_2.b(view, R.id.my_download, "field 'myDownload'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.my_download, "field 'myDownload' and method 'onClick'");
+        target.myDownload = Utils.castView(view, R.id.my_download, "field 'myDownload'", TextView.class);
         viewMyDownload = view;
-        view.setOnClickListener(new AccountDownloadClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.my_collection, "field 'myCollection' and method 'onClick'");
-        target.myCollection = butterknife.a.c_2.b(view, R.id.my_collection, "field 'myCollection'", TextView.class);
+        view.setOnClickListener(new AccountSettingClickListenerI(this, target));
+        view = Utils.findRequiredView(source, R.id.my_collection, "field 'myCollection' and method 'onClick'");
+        target.myCollection = Utils.castView(view, R.id.my_collection, "field 'myCollection'", TextView.class);
         viewMyCollection = view;
-        view.setOnClickListener(new AccountCollectionClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.my_upload, "field 'myUpload' and method 'onClick'");
-        target.myUpload = butterknife.a.c_2.b(view, R.id.my_upload, "field 'myUpload'", TextView.class);
+        view.setOnClickListener(new AccountSettingClickListenerJ(this, target));
+        view = Utils.findRequiredView(source, R.id.my_upload, "field 'myUpload' and method 'onClick'");
+        target.myUpload = Utils.castView(view, R.id.my_upload, "field 'myUpload'", TextView.class);
         viewMyUpload = view;
-        view.setOnClickListener(new AccountUploadClickListener(this, target));
+        view.setOnClickListener(new AccountSettingClickListenerK(this, target));
         // desc is display-only and gets no listener.
-        target.desc = butterknife.a.c_2.a(source, R.id.desc, "field 'desc'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
         // open_vip is routed to vipOpen, not onClick, so it needs no case in onClick's switch.
-        view = butterknife.a.c_2.a(source, R.id.open_vip, "field 'txtOpenVip' and method 'vipOpen'");
-        target.txtOpenVip = butterknife.a.c_2.b(view, R.id.open_vip, "field 'txtOpenVip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.open_vip, "field 'txtOpenVip' and method 'vipOpen'");
+        target.txtOpenVip = Utils.castView(view, R.id.open_vip, "field 'txtOpenVip'", TextView.class);
         viewOpenVip = view;
-        view.setOnClickListener(new AccountOpenVipClickListener(this, target));
+        view.setOnClickListener(new AccountSettingVipListener(this, target));
         // The views from here on only get listeners. Each id must have a matching case in
         // AccountSettingActivity.onClick, or tapping it does nothing.
-        view = butterknife.a.c_2.a(source, R.id.name_layout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.name_layout, "method 'onClick'");
         viewNameLayout = view;
-        view.setOnClickListener(new AccountNameLayoutClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.password, "method 'onClick'");
+        view.setOnClickListener(new AccountSettingClickListenerM(this, target));
+        view = Utils.findRequiredView(source, R.id.password, "method 'onClick'");
         viewPassword = view;
-        view.setOnClickListener(new AccountPasswordClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.my_income, "method 'onClick'");
+        view.setOnClickListener(new AccountSettingClickListenerN(this, target));
+        view = Utils.findRequiredView(source, R.id.my_income, "method 'onClick'");
         viewMyIncome = view;
-        view.setOnClickListener(new AccountIncomeClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.logout, "method 'onClick'");
+        view.setOnClickListener(new AccountSettingClickListenerO(this, target));
+        view = Utils.findRequiredView(source, R.id.logout, "method 'onClick'");
         viewLogout = view;
-        view.setOnClickListener(new AccountLogoutClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.clear, "method 'onClick'");
+        view.setOnClickListener(new AccountSettingClickListenerP(this, target));
+        view = Utils.findRequiredView(source, R.id.clear, "method 'onClick'");
         viewClear = view;
-        view.setOnClickListener(new AccountClearClickListener(this, target));
+        view.setOnClickListener(new AccountSettingClickListenerQ(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbar = null;
+        target.txtName = null;
+        target.myDownload = null;
+        target.myCollection = null;
+        target.myUpload = null;
+        target.desc = null;
+        target.txtOpenVip = null;
+
+        viewMyDownload.setOnClickListener(null);
+        viewMyDownload = null;
+        viewMyCollection.setOnClickListener(null);
+        viewMyCollection = null;
+        viewMyUpload.setOnClickListener(null);
+        viewMyUpload = null;
+        viewOpenVip.setOnClickListener(null);
+        viewOpenVip = null;
+        viewNameLayout.setOnClickListener(null);
+        viewNameLayout = null;
+        viewPassword.setOnClickListener(null);
+        viewPassword = null;
+        viewMyIncome.setOnClickListener(null);
+        viewMyIncome = null;
+        viewLogout.setOnClickListener(null);
+        viewLogout = null;
+        viewClear.setOnClickListener(null);
+        viewClear = null;
+
+        this.target = null;
     }
 }

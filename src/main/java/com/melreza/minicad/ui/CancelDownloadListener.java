@@ -18,11 +18,11 @@ class CancelDownloadListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Details are reloaded whether or not a download is still running.
         starter.activity.loadDetails();
-        // a() is only called before completion; after success the open button is visible and the
+        // cancel() is only called before completion; after success the open button is visible and the
         // call is left alone.
         if (starter.activity.downloadDialog.openButton.getVisibility() != View.VISIBLE &&
                 starter.activity.backListener != null) {
-            starter.activity.backListener.a();
+            starter.activity.backListener.cancel();
         }
     }
 }

@@ -111,11 +111,11 @@ public class CodeDrawingActivity extends ReceiverBaseActivity implements View.On
         // The download button is hidden before the request is queued, so it cannot be tapped again
         // while the request runs.
         showDownloadingState();
-        ApiClient.getApi().downloadDrawing(dwgCode)
+        ApiClient.getInstance().downloadDrawing(dwgCode)
                 .enqueue(new CodeDrawingDownloadCallback(this));
     }
 
-    private void setDownloadState(boolean enable) {
+    void setDownloadState(boolean enable) {
         download.setEnabled(enable);
         download.setVisibility(View.VISIBLE);
         openPicture.setVisibility(View.GONE);

@@ -34,13 +34,34 @@ public class CodeDrawingActivity_ViewBinding<T extends CodeDrawingActivity> impl
     view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'onClick'");
     target.download = Utils.castView(view, R.id.download, "field 'download'", Button.class);
     downloadView = view;
-    view.setOnClickListener(new CodeDrawingDownloadClickListener(this, target));
+    view.setOnClickListener(new CodeDrawingClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.open_picture, "field 'openPicture' and method 'onClick'");
     target.openPicture = Utils.castView(view, R.id.open_picture, "field 'openPicture'", Button.class);
     openPictureView = view;
-    view.setOnClickListener(new CodeDrawingOpenClickListener(this, target));
+    view.setOnClickListener(new CodeDrawingClickListenerB(this, target));
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     // Shake is bound as a field only; no click listener is set for it here.
     target.shake = Utils.findRequiredViewAsType(source, R.id.shake, "field 'shake'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.fileName = null;
+    target.fileSize = null;
+    target.download = null;
+    target.openPicture = null;
+    target.progressBar = null;
+    target.shake = null;
+
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    openPictureView.setOnClickListener(null);
+    openPictureView = null;
+
+    this.target = null;
   }
 }

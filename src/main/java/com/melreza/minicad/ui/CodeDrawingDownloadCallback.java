@@ -63,7 +63,7 @@ class CodeDrawingDownloadCallback extends ApiCallback<ResponseBody> {
             // Only a completely written file is inserted into the database, and its generated id
             // is set on the drawing.
             Drawing drawing = new Drawing(dwg);
-            drawing.setId(DatabaseManager.getInstance().getDao().insert(drawing));
+            drawing.setId(DatabaseManager.getInstance().getDaoSession().insert(drawing));
             // The all_file update broadcast is sent after the database insert, so receivers see
             // the new row.
             Intent intent = new Intent("com.melreza.minicad.action.file_update");

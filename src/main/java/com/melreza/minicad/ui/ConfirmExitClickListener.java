@@ -17,8 +17,8 @@ class ConfirmExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new android.support.v7.a.o.a_2(activity).b(R.string.prompt_title)
-                .a(R.string.prompt_yes, new ConfirmExitOkListener(this))
-                .b(R.string.prompt_no, null).b().show();
+        new android.support.v7.app.AlertDialog.Builder(activity).setMessage(R.string.prompt_title)
+                .setPositiveButton(R.string.prompt_yes, new ConfirmExitOkListener(this))
+                .setNegativeButton(R.string.prompt_no, null).create().show();
     }
 }

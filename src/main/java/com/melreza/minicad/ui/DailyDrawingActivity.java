@@ -180,11 +180,11 @@ public class DailyDrawingActivity extends ReceiverBaseActivity implements Sensor
 
     private void startDownload() {
         showDownloadingState();
-        ApiClient.getApi().downloadDrawing(drawing.getCode())
+        ApiClient.getInstance().downloadDrawing(drawing.getCode())
                 .enqueue(new DailyDrawingDownloadCallback(this));
     }
 
-    private void setDownloadEnabled(boolean enable) {
+    void setDownloadEnabled(boolean enable) {
         // Shake is armed and disarmed together with the download button, so fetchDrawing disables
         // both.
         shakeEnabled = enable;
@@ -214,7 +214,7 @@ public class DailyDrawingActivity extends ReceiverBaseActivity implements Sensor
      */
     public void fetchDrawing() {
         setDownloadEnabled(false);
-        ApiClient.getApi().getDailyDrawing().enqueue(new DailyDrawingInfoCallback(this));
+        ApiClient.getInstance().getDailyDrawing().enqueue(new DailyDrawingInfoCallback(this));
     }
 
     final void showFileInfo() {
@@ -226,7 +226,7 @@ public class DailyDrawingActivity extends ReceiverBaseActivity implements Sensor
 
     /**
      * Re-arms shake after a result. Without an accelerometer it does nothing; with no drawing it
-     * re-arms at once; otherwise it re-arms after 1500 ms through ScheduleShakeRunnable.
+     * re-arms at once; otherwise it re-arms after 1500 ms through PlaySoundRunnable.
      */
     final void scheduleShake() {
         if (sensorManager == null || accelerometer == null) {
@@ -235,7 +235,7 @@ public class DailyDrawingActivity extends ReceiverBaseActivity implements Sensor
         if (drawing == null) {
             shakeEnabled = true;
         } else {
-            handler.postDelayed(new ScheduleShakeRunnable(this), 1500);
+            handler.postDelayed(new PlaySoundRunnable(this), 1500);
         }
     }
 

@@ -36,14 +36,36 @@ public class DailyDrawingActivity_ViewBinding<T extends DailyDrawingActivity> im
     view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'onClick'");
     target.download = Utils.castView(view, R.id.download, "field 'download'", Button.class);
     downloadView = view;
-    view.setOnClickListener(new DailyDrawingDownloadClickListener(this, target));
+    view.setOnClickListener(new DailyDrawingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.open_picture, "field 'openPicture' and method 'onClick'");
     target.openPicture = Utils.castView(view, R.id.open_picture, "field 'openPicture'", Button.class);
     openPictureView = view;
-    view.setOnClickListener(new DailyDrawingOpenClickListener(this, target));
+    view.setOnClickListener(new DailyDrawingSecondClickListener(this, target));
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     // Shake gets no listener here. The activity attaches one itself only when there is no
     // accelerometer.
     target.shake = Utils.findRequiredViewAsType(source, R.id.shake, "field 'shake'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.image = null;
+    target.fileName = null;
+    target.fileSize = null;
+    target.download = null;
+    target.openPicture = null;
+    target.progressBar = null;
+    target.shake = null;
+
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    openPictureView.setOnClickListener(null);
+    openPictureView = null;
+
+    this.target = null;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards the clicked view to DailyDrawingActivity.onClick, which must tell views apart itself.
  */
-class DailyDrawingClickListener extends butterknife.a.a_2 {
+class DailyDrawingClickListener extends butterknife.internal.DebouncingOnClickListener {
   final DailyDrawingActivity_ViewBinding binding;
 
   final DailyDrawingActivity activity;
@@ -17,7 +17,7 @@ class DailyDrawingClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a (
+  public void doClick (
       View view) {
     activity.onClick(view);
   }

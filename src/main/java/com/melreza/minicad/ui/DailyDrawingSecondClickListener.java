@@ -6,7 +6,7 @@ import android.view.View;
  * Also forwards to DailyDrawingActivity.onClick, so both listeners share one handler keyed by
  * view.
  */
-class DailyDrawingSecondClickListener extends butterknife.a.a_2 {
+class DailyDrawingSecondClickListener extends butterknife.internal.DebouncingOnClickListener {
   final DailyDrawingActivity_ViewBinding binding;
 
   final DailyDrawingActivity activity;
@@ -18,7 +18,7 @@ class DailyDrawingSecondClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a (
+  public void doClick (
       View view) {
     activity.onClick(view);
   }

@@ -29,7 +29,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         if (checked[0]) {
             new File(drawing.getPath()).delete();
         }
-        DatabaseManager.getInstance().getDatabase().delete(drawing);
-        owner.fragment.adapter.f(position);
+        DatabaseManager.getInstance().getDaoSession().delete(drawing);
+        owner.fragment.adapter.remove(position);
     }
 }

@@ -22,7 +22,7 @@ class DeleteMissingListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DatabaseManager.getInstance().getDatabase().delete(drawing);
-        owner.b.f(position);
+        DatabaseManager.getInstance().getDaoSession().delete(drawing);
+        owner.adapter.remove(position);
     }
 }

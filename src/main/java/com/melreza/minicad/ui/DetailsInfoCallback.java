@@ -28,8 +28,8 @@ class DetailsInfoCallback extends ApiCallback<DrawingDownload> {
         activity.layout.setVisibility(View.VISIBLE);
         loadingDialog.dismiss();
         // The adapter list is cleared and refilled, so a reload never appends duplicate previews.
-        activity.adapter.i().clear();
-        activity.adapter.i().addAll(data.getFilePreviews());
+        activity.adapter.getData().clear();
+        activity.adapter.getData().addAll(data.getFilePreviews());
         activity.previews = data.getFilePreviews();
         activity.bindDetails(data);
         // Purchase and download buttons are only updated for a logged-in user.

@@ -23,16 +23,16 @@ class DetailsProgressListener extends ProgressHandler {
             // which also avoids dividing by zero.
             if (contentLength > 0) {
                 activity.downloadDialog.openButton.setVisibility(View.GONE);
-                activity.downloadDialog.completeView.setVisibility(View.GONE);
+                activity.downloadDialog.successImage.setVisibility(View.GONE);
                 activity.downloadDialog.progressBar.setVisibility(View.VISIBLE);
-                activity.downloadDialog.waitingView.setVisibility(View.GONE);
+                activity.downloadDialog.secondProgressBar.setVisibility(View.GONE);
                 // The double arithmetic keeps fractions, e.g. 512 of 2048 bytes gives 25.
                 activity.downloadDialog.progressBar.setProgress((int) (bytesRead * 100d / contentLength));
             } else {
                 activity.downloadDialog.openButton.setVisibility(View.GONE);
-                activity.downloadDialog.completeView.setVisibility(View.GONE);
+                activity.downloadDialog.successImage.setVisibility(View.GONE);
                 activity.downloadDialog.progressBar.setVisibility(View.GONE);
-                activity.downloadDialog.waitingView.setVisibility(View.VISIBLE);
+                activity.downloadDialog.secondProgressBar.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -2,12 +2,12 @@ package com.melreza.minicad.ui;
 
 import android.view.View;
 
-import com.a.a.a.a.d_2;
+import com.syrerix.adapter.helper.base.BaseViewHolder;
 
 /**
  * View holder that also keeps a reference to the details activity.
  */
-class DetailsViewHolder extends d_2 {
+class DetailsViewHolder extends BaseViewHolder {
 
     final DrawingDetailsActivity activity;
 

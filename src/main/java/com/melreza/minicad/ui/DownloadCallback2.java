@@ -21,7 +21,7 @@ import java.io.InputStream;
  * Writes the downloaded drawing to the target file, registers it and switches the dialog to its
  * finished state.
  */
-class DownloadCallback2 extends ApiCallback<c.ax> {
+class DownloadCallback2 extends ApiCallback<okhttp3.ResponseBody> {
     final DownloadConfirmListener parent;
     final File file;
     DownloadCallback2(DownloadConfirmListener parent,File file){
@@ -29,7 +29,7 @@ class DownloadCallback2 extends ApiCallback<c.ax> {
         this.file=file;
     }
     @Override
-    public void onSuccess(c.ax dwgBody) {
+    public void onSuccess(okhttp3.ResponseBody dwgBody) {
         // A null body shows the drawing-not-found tip, and nothing is written.
         if (dwgBody == null) {
             ToastUtils.showMessage(R.string.tip_dwg_not_found);
@@ -41,7 +41,7 @@ class DownloadCallback2 extends ApiCallback<c.ax> {
                 file1.mkdir();
             }
             try {
-                InputStream is = dwgBody.d();
+                InputStream is = dwgBody.byteStream();
                 FileOutputStream fos = new FileOutputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(is);
                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
@@ -85,7 +85,7 @@ class DownloadCallback2 extends ApiCallback<c.ax> {
             parent.activity.downloadDialog.dismiss();
         }
         // No error toast when the call was cancelled by the user.
-        if (!parent.activity.downloadCall.isCanceled()) {
+        if (!parent.activity.apiCall.isCanceled()) {
             ToastUtils.showError(error);
         }
     }

@@ -14,9 +14,9 @@ class DownloadCancelClick implements DialogInterface.OnClickListener {
         // A visible open button means the download finished, and then cancel does nothing here.
         if (parent.activity.downloadDialog.openButton.getVisibility() != View.VISIBLE) {
             //下载没有完成，点击取消表示取消下载
-            if (parent.activity.downloadCall != null) {
+            if (parent.activity.apiCall != null) {
                 // Cancelling lets DownloadCallback2 see isCanceled and skip its error toast.
-                parent.activity.downloadCall.cancel();
+                parent.activity.apiCall.cancel();
             }
             parent.activity.setResult(Activity.RESULT_OK);
             parent.activity.finish();

@@ -17,7 +17,7 @@ class DownloadCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // No call has been stored until DwgDownloadTask runs.
         if (task.activity.downloadCall != null) {
-            task.activity.downloadCall.a();
+            task.activity.downloadCall.cancel();
         }
     }
 }

@@ -16,22 +16,23 @@ import java.io.File;
 class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
     final PayActivity activity;
+    File dwgFile;
     DownloadConfirmListener(PayActivity activity){
         this.activity=activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.confirmDialog.dismiss();
+        activity.payDialog.dismiss();
         // The dialog is built once and reused on later confirms.
         if (activity.downloadDialog == null) {
             activity.downloadDialog = new DownLoadDialog(activity);
         }
         // The target sits under MARKET_DIR, named from the title, and uniqueFile settles the
         // actual path.
-        final File dwgFile = FileUtils.uniqueFile(new File(PathConstants.MARKET_DIR, fileName(activity.drawing.getTitle()) + ".dwg"));
-        activity.downloadCall = ApiClient.getInstance().download(activity.drawing.getDownLoad());
-        activity.downloadCall.enqueue(new DownloadCallback2(this,dwgFile));
+        dwgFile = FileUtils.uniqueFile(new File(PathConstants.MARKET_DIR, fileName(activity.drawing.getTitle()) + ".dwg"));
+        activity.apiCall = ApiClient.getInstance().download(activity.drawing.getDownLoad());
+        activity.apiCall.enqueue(new DownloadCallback2(this,dwgFile));
         activity.downloadDialog.setOpenListener(new OpenDrawingClick(this));
         activity.downloadDialog.setCancelListener(new DownloadCancelClick(this));
         activity.downloadDialog.setOnDismissListener(new DownloadDismissListener2(this));

@@ -12,6 +12,7 @@ import com.melreza.minicad.utils.FileUtils;
 class DownloadStarter implements Runnable {
 
     final DrawingDetailsActivity activity;
+    File outFile;
 
     DownloadStarter(DrawingDetailsActivity activity) {
         this.activity = activity;
@@ -20,11 +21,11 @@ class DownloadStarter implements Runnable {
     @Override
     public void run() {
         // uniqueFile receives the sanitised title, e.g. "A/B" becomes "A_B.dwg".
-        File outFile = FileUtils.uniqueFile(new File(PathConstants.MARKET_DIR,
+        outFile = FileUtils.uniqueFile(new File(PathConstants.MARKET_DIR,
                 fileNameOf(activity.drawingInfo.getTitle())));
         // Kept on the activity so the cancel listener and onError can reach this call.
         activity.backListener = ApiClient.getInstance().download(activity.drawingInfo.getDownLoad());
-        activity.backListener.a(new DrawingFileCallback(this, outFile));
+        activity.backListener.enqueue(new DrawingFileCallback(this, outFile));
         activity.downloadDialog.setOpenListener(new RetryDownloadListener(this));
         activity.downloadDialog.setCancelListener(new CancelDownloadListener(this));
         activity.downloadDialog.setOnDismissListener(new DownloadDismissListener(this));

@@ -30,7 +30,7 @@ import com.melreza.minicad.ui.drawing.DrawingViewHolder;
 import com.melreza.minicad.utils.FileUtils;
 import com.melreza.minicad.widget.FloatingTextView;
 import com.melreza.minicad.widget.MoneyFormatter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.syrerix.adapter.helper.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -59,7 +59,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
     TextView tvPraise;
     @BindView(R.id.btn_download_now)
     TextView DownloadBuy;
-    @BindView(R.id.base_layout)
+    @BindView(R.id.layout)
     LinearLayout layout;
     @BindView(R.id.no_wifi)
     LinearLayout noWifi;
@@ -94,7 +94,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
         }
 
         @Override
-        protected void bindItem(DrawingViewHolder helper, DrawingDownload.FilePreviews item) {
+        protected void convert(DrawingViewHolder helper, DrawingDownload.FilePreviews item) {
             ImageView img = helper.getView(R.id.img);
             ImageLoader.getInstance().displayImage(item.getImgUrl(), img, imageOptions);
         }
@@ -158,7 +158,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
      * Copies the server's collected and liked state into the local flags and updates both buttons'
      * icon and text to match.
      */
-    private void updateButtons (DrawingDownload download){
+    void updateButtons (DrawingDownload download){
         if(download.isCollected()){
             collected = download.isCollected();
             setTopDrawable(R.drawable.bg_collection_on, tvCollection);
@@ -183,7 +183,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
     }
 
     BaseViewHolder itemHolder;
-    private void bindDetails(DrawingDownload downloadDetails) {
+    void bindDetails(DrawingDownload downloadDetails) {
         DisplayImageOptions avatarlOptions = new DisplayImageOptions.Builder()
                 .showImageOnFail(R.drawable.bg_default_photo)
                 .showImageForEmptyUri(R.drawable.bg_default_photo)
@@ -348,7 +348,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
         loadingDialog.show();
 
         // The loading dialog is handed to DetailsInfoCallback together with the request.
-        ApiClient.getApi().getDrawingDetail(drawingId).enqueue(new DetailsInfoCallback(this, loadingDialog));
+        ApiClient.getInstance().getDrawingDetail(drawingId).enqueue(new DetailsInfoCallback(this, loadingDialog));
     }
 
     @OnClick(R.id.no_wifi)
@@ -377,7 +377,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
                     showDownloadDialog();
                 }
             } else {
-                ApiClient.getApi().placeOrder(drawingInfo.getId()).enqueue(new OrderCallback(this));
+                ApiClient.getInstance().placeOrder(drawingInfo.getId()).enqueue(new OrderCallback(this));
             }
         }
     }

@@ -31,20 +31,20 @@ public class DrawingDetailsActivity_ViewBinding<T extends DrawingDetailsActivity
     view = Utils.findRequiredView(source, R.id.btn_download_now, "field 'DownloadBuy' and method 'downloadOnClick'");
     target.DownloadBuy = Utils.castView(view, R.id.btn_download_now, "field 'DownloadBuy'", TextView.class);
     this.downloadBuyView = view;
-    view.setOnClickListener(new DrawingDetailsDownloadListener(this, target));
+    view.setOnClickListener(new DownloadClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.no_wifi, "field 'noWifi' and method 'noWifiRefresh'");
     target.noWifi = Utils.castView(view, R.id.no_wifi, "field 'noWifi'", LinearLayout.class);
     this.noWifiView = view;
-    view.setOnClickListener(new DrawingDetailsNoWifiListener(this, target));
+    view.setOnClickListener(new NoWifiRefreshAction(this, target));
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_collection, "field 'tvCollection' and method 'onClick'");
     target.tvCollection = Utils.castView(view, R.id.btn_collection, "field 'tvCollection'", TextView.class);
     this.collectionView = view;
-    view.setOnClickListener(new DrawingDetailsCollectionListener(this, target));
+    view.setOnClickListener(new DetailsClickDelegate(this, target));
     view = Utils.findRequiredView(source, R.id.btn_praise, "field 'tvPraise' and method 'onClick'");
     target.tvPraise = Utils.castView(view, R.id.btn_praise, "field 'tvPraise'", TextView.class);
     this.praiseView = view;
-    view.setOnClickListener(new DrawingDetailsPraiseListener(this, target));
+    view.setOnClickListener(new DetailsTapDelegate(this, target));
   }
 
   @Override

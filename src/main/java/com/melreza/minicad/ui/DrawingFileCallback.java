@@ -20,7 +20,7 @@ import java.io.InputStream;
 /**
  * Writes the downloaded body to the target file and switches the dialog to its finished state.
  */
-class DrawingFileCallback extends ApiCallback<c.ax> {
+class DrawingFileCallback extends ApiCallback<okhttp3.ResponseBody> {
 
     final DownloadStarter starter;
     final File file;
@@ -31,7 +31,7 @@ class DrawingFileCallback extends ApiCallback<c.ax> {
     }
 
     @Override
-    public void onSuccess(c.ax data) {
+    public void onSuccess(okhttp3.ResponseBody data) {
         // A null body means there is nothing to save; only a toast is shown.
         if (data == null) {
             ToastUtils.show(R.string.tip_dwg_not_found);
@@ -43,7 +43,7 @@ class DrawingFileCallback extends ApiCallback<c.ax> {
             dir.mkdir();
         }
         try {
-            InputStream is = data.d();
+            InputStream is = data.byteStream();
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
@@ -64,9 +64,9 @@ class DrawingFileCallback extends ApiCallback<c.ax> {
             starter.activity.sendBroadcast(intent);
             // Showing the open button marks completion; CancelDownloadListener checks it.
             starter.activity.downloadDialog.openButton.setVisibility(View.VISIBLE);
-            starter.activity.downloadDialog.completeView.setVisibility(View.VISIBLE);
+            starter.activity.downloadDialog.successImage.setVisibility(View.VISIBLE);
             starter.activity.downloadDialog.progressBar.setVisibility(View.GONE);
-            starter.activity.downloadDialog.waitingView.setVisibility(View.GONE);
+            starter.activity.downloadDialog.secondProgressBar.setVisibility(View.GONE);
         } catch (IOException e) {
             starter.activity.downloadDialog.dismiss();
             ToastUtils.show(starter.activity.getString(R.string.download_failed));
@@ -78,8 +78,8 @@ class DrawingFileCallback extends ApiCallback<c.ax> {
     @Override
     public void onError(AppError error) {
         starter.activity.downloadDialog.dismiss();
-        // The toast is skipped whenever backListener.b() returns true.
-        if (!starter.activity.backListener.b()) {
+        // The toast is skipped when the call was cancelled.
+        if (!starter.activity.backListener.isCanceled()) {
             ToastUtils.show(error);
         }
     }

@@ -165,7 +165,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         return R.layout.activity_dwg2;
     }
 
-    @OnClick
+    @OnClick({R.id.range, R.id.drawing, R.id.layer, R.id.layout})
     public void onClick(View view) {
         toggleBottomBar(false);
         switch (view.getId()) {
@@ -211,7 +211,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         new ListDialog.ListDialogBuilder(this, 1000)
                 .setup()
                 .setItems(layers)
-                .setCallback(new LayerDialogCallback(this))
+                .setCallback(new LayerListCallback(this))
                 .show();
     }
 
@@ -221,7 +221,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         new ListDialog.ListDialogBuilder(this, 2000)
                 .setup()
                 .setItems(layouts)
-                .setCallback(new LayoutDialogCallback(this, activeIndex))
+                .setCallback(new LayerItemCallback(this, activeIndex))
                 .show();
     }
 
@@ -267,11 +267,11 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         if (DeviceUtils.isNetworkAvailable()) {
             String title = getTitle().toString();//图纸名称
             if (FastClickUtil.isFastClick(title)) return;
-            String phone = MyApp.getInstance().getUser().getMobile();//登录号码
+            String phone = MyApp.getInstance().getCurrentUser().getMobile();//登录号码
             if (null == phone) phone = "";
             String md5 = PasswordCipher.encrypt("xx", title);
             if (TextUtils.isEmpty(md5)) return;
-            Call call = ApiClient.getApi().reportDrawing(md5, phone, DeviceUtils.getVersionName(),
+            Call call = ApiClient.getInstance().reportDrawing(md5, phone, DeviceUtils.getVersionName(),
                     DeviceUtils.getDeviceUuid(), 3);
             call.enqueue(new NoopRequestCallback(this));
         }
@@ -320,7 +320,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
     }
 
     private void uploadFile() {
-        if (null != downloadCall) downloadCall.a();
+        if (null != downloadCall) downloadCall.cancel();
         if (downloadRequested && !TextUtils.isEmpty(remoteName)) {//已下载过
             downloadDialog = null;
             downloadCall = null;
@@ -346,19 +346,19 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
 
                 remoteName = generateUuid();
                 String url =
-                        "http://files.example/upload_sharefile.php?message=abc.dwg&clientfile=" +
+                        ApiClient.BASE_URL + "upload_sharefile.php?message=abc.dwg&clientfile=" +
                                 remoteName + ".dwg";
-                uploadCall = ApiClient.getApi().uploadShareFile(url, body, description);
+                uploadCall = ApiClient.getInstance().uploadShareFile(url, body, description);
                 uploadCall.enqueue(new DwgLoadCallback(this));
             }
         }
     }
 
-    private void openDelayed(String remoteName) {
+    void openDelayed(String remoteName) {
         new Handler().postDelayed(new DwgOpenTask(this, remoteName), 1500);
     }
 
-    private void downloadFile(String remoteName) {
+    void downloadFile(String remoteName) {
         downloadDialog = new DownLoadDialog(this);
         new Handler().postDelayed(new DwgDownloadTask(this, remoteName), 1000);
     }
@@ -369,7 +369,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
 
     @Override
     protected void initData() {
-        ApiClient.setProgressListener(new DownloadProgressListener(this));
+        ApiClient.setProgressListener(new DwgProgressListener(this));
     }
 
     @Override
@@ -453,8 +453,8 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
             DatabaseManager.getInstance().init(getApplication());
             //在数据库中查询该文件
             Drawing file1 = (Drawing) DatabaseManager.getInstance().getDaoSession().getDrawingDao()
-                    .queryBuilder().where(DrawingDao.Properties.Path.a(drawing.getPath())
-            ).c();
+                    .queryBuilder().where(DrawingDao.Properties.Path.eq(drawing.getPath())
+            ).unique();
             //数据库无该文件，存储该选择的文件
             if (null == file1) {
                 FileUtils.addDrawing(drawing);
@@ -479,7 +479,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
     @Override
     protected void initView() {
         DeviceUtils.init(getApplication());
-        UsageStats.startSession();
+        UsageStats.resetActiveTime();
 
         // Prevent screen from going off.
         Window window = getWindow();
@@ -520,10 +520,10 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
             new Thread(new ProgressSimulator(this)).start();
         } else {
             new AlertDialog.Builder(activityContext)
-                    .a(R.string.tip)
-                    .b(R.string.file_open_fail)
-                    .a(android.R.string.ok, new FinishOnClickListener(this))
-                    .c();
+                    .setTitle(R.string.tip)
+                    .setMessage(R.string.file_open_fail)
+                    .setPositiveButton(android.R.string.ok, new FinishOnClickListener(this))
+                    .show();
         }
     }
 
@@ -564,7 +564,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
     protected void onDestroy() {
         super.onDestroy();
         cadmini.close();
-        UsageStats.finishSession(new UsageStatsCallback(this));
+        UsageStats.reportWithCallback(new ExitCallback(this));
         downloadDialog = null;
         loadingDialog = null;
     }
@@ -676,13 +676,13 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         if (bottomBarVisible) {
             bottomBarVisible = false;
             bottom.setVisibility(View.GONE);
-            if (null != getSupportActionBar()) getSupportActionBar().c();
+            if (null != getSupportActionBar()) getSupportActionBar().hide();
         } else if (go) {
             if (null == getSupportActionBar()) {
                 setSupportActionBar(toolbar);
-                getSupportActionBar().a(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-            getSupportActionBar().b();
+            getSupportActionBar().show();
             bottom.setVisibility(View.VISIBLE);
             bottomBarVisible = true;
         }
@@ -692,9 +692,9 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
     public void onBackPressed() {
         if (bottomBarVisible) toggleBottomBar(false);
         else{
-            if(null!=downloadCall) downloadCall.a();
-            if(null!=uploadCall) uploadCall.a();
-            if(null!=openCall) openCall.a();
+            if(null!=downloadCall) downloadCall.cancel();
+            if(null!=uploadCall) uploadCall.cancel();
+            if(null!=openCall) openCall.cancel();
             super.onBackPressed();
         }
     }

@@ -20,7 +20,7 @@ import java.io.InputStream;
 /**
  * Saves the downloaded drawing to disk and marks the dialog as finished.
  */
-class DwgDownloadCallback extends ApiCallback<c.ax> {
+class DwgDownloadCallback extends ApiCallback<okhttp3.ResponseBody> {
 
     final DwgDownloadTask task;
     final File file;
@@ -31,7 +31,7 @@ class DwgDownloadCallback extends ApiCallback<c.ax> {
     }
 
     @Override
-    public void onSuccess(c.ax data) {
+    public void onSuccess(okhttp3.ResponseBody data) {
         // A null body means there is nothing to save; only a toast is shown.
         if (data == null) {
             ToastUtils.show(R.string.tip_dwg_not_found);
@@ -43,7 +43,7 @@ class DwgDownloadCallback extends ApiCallback<c.ax> {
             dir.mkdir();
         }
         try {
-            InputStream is = data.d();
+            InputStream is = data.byteStream();
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
@@ -66,9 +66,9 @@ class DwgDownloadCallback extends ApiCallback<c.ax> {
             // button.
             task.activity.downloadDialog.cancelButton.setText(
                     task.activity.getResources().getString(R.string.ok));
-            task.activity.downloadDialog.completeView.setVisibility(View.VISIBLE);
+            task.activity.downloadDialog.successImage.setVisibility(View.VISIBLE);
             task.activity.downloadDialog.progressBar.setVisibility(View.GONE);
-            task.activity.downloadDialog.waitingView.setVisibility(View.GONE);
+            task.activity.downloadDialog.secondProgressBar.setVisibility(View.GONE);
         } catch (IOException e) {
             task.activity.downloadDialog.dismiss();
             ToastUtils.show(task.activity.getString(R.string.download_failed));
@@ -80,8 +80,8 @@ class DwgDownloadCallback extends ApiCallback<c.ax> {
     @Override
     public void onError(AppError error) {
         task.activity.downloadDialog.dismiss();
-        // The toast is skipped whenever downloadCall.b() returns true.
-        if (!task.activity.downloadCall.b()) {
+        // The toast is skipped whenever downloadCall.isCanceled() returns true.
+        if (!task.activity.downloadCall.isCanceled()) {
             ToastUtils.show(error);
         }
     }

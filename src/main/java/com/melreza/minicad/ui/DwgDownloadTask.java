@@ -26,7 +26,7 @@ class DwgDownloadTask implements Runnable {
                 drawingId + "_t3.dwg"));
         // Stored on the activity so DownloadCancelListener and onError can use the same call.
         activity.downloadCall = ApiClient.getInstance().downloadDrawing(drawingId);
-        activity.downloadCall.a(new DwgDownloadCallback(this, outFile));
+        activity.downloadCall.enqueue(new DwgDownloadCallback(this, outFile));
         activity.downloadDialog.setCancelListener(new DownloadCancelListener(this));
         activity.downloadDialog.show();
     }

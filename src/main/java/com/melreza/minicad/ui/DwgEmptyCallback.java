@@ -16,12 +16,12 @@ class DwgEmptyCallback implements DrawingApi.DownloadCallback {
     }
 
     @Override
-    public void onSuccess(c.j call, String absolutePath) {
+    public void onSuccess(okhttp3.Call call, String absolutePath) {
 
     }
 
     @Override
-    public void onFailure(c.j call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
     }
 }

@@ -8,7 +8,7 @@ import com.oda_cad2.R;
 /**
  * Handles the remote lookup of a drawing before it is opened.
  */
-class DwgLoadCallback extends ApiCallback<c.ax> {
+class DwgLoadCallback extends ApiCallback<okhttp3.ResponseBody> {
 
     final DwgActivity activity;
 
@@ -17,7 +17,7 @@ class DwgLoadCallback extends ApiCallback<c.ax> {
     }
 
     @Override
-    public void onSuccess(c.ax data) {
+    public void onSuccess(okhttp3.ResponseBody data) {
         // A null body leaves remoteExists unchanged.
         if (data == null) {
             ToastUtils.show(R.string.tip_dwg_not_found);

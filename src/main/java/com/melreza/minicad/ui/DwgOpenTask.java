@@ -18,6 +18,6 @@ class DwgOpenTask implements Runnable {
     @Override
     public void run() {
         activity.openCall = ApiClient.getInstance().checkDrawing(path);
-        activity.openCall.a(new DwgOpenCallback(this));
+        activity.openCall.enqueue(new DwgOpenCallback(this));
     }
 }

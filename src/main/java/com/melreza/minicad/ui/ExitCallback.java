@@ -7,7 +7,7 @@ import com.melreza.minicad.pojo.AppError;
 /**
  * Ends the process once the exit request returns, whatever its result.
  */
-class ExitCallback extends ApiCallback<c.ax> {
+class ExitCallback extends ApiCallback<okhttp3.ResponseBody> {
 
     final DwgActivity activity;
 
@@ -16,7 +16,7 @@ class ExitCallback extends ApiCallback<c.ax> {
     }
 
     @Override
-    public void onSuccess(c.ax data) {
+    public void onSuccess(okhttp3.ResponseBody data) {
         // The shared client is cleared before the process is killed, on success and on error
         // alike.
         ApiClient.setInstance(null);

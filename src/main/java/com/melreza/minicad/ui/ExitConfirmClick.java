@@ -18,6 +18,6 @@ class ExitConfirmClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Ask for confirmation before leaving the screen
-        new android.support.v7.a.o.a_2(this.activity).b(R.string.prompt_title).a(R.string.prompt_yes, new ExitConfirmYesListener(this)).b(R.string.prompt_no, null).b().show();
+        new android.support.v7.app.AlertDialog.Builder(this.activity).setMessage(R.string.prompt_title).setPositiveButton(R.string.prompt_yes, new ExitConfirmYesListener(this)).setNegativeButton(R.string.prompt_no, null).create().show();
     }
 }

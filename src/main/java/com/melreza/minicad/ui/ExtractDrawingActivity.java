@@ -15,7 +15,7 @@ public class ExtractDrawingActivity extends ReceiverBaseActivity {
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.id.code_edit)
+    @BindView(R.id.code)
     public EditText codeEdit;
 
     @Override
@@ -26,11 +26,11 @@ public class ExtractDrawingActivity extends ReceiverBaseActivity {
     @Override
     protected void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ExtractDrawingCloseListener(this));
     }
 
-    @OnClick
+    @OnClick(R.id.extract)
     public void onClick(View view) {
         String code = codeEdit.getText().toString();
         //提取图纸

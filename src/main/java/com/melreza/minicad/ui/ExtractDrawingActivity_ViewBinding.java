@@ -27,4 +27,18 @@ public class ExtractDrawingActivity_ViewBinding<T extends ExtractDrawingActivity
     extractView.setOnClickListener(new ExtractDrawingClickAction(this,target));
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.codeEdit = null;
+
+    extractView.setOnClickListener(null);
+    extractView = null;
+
+    this.target = null;
+  }
+
 }

@@ -23,7 +23,7 @@ class ExtractDrawingResultCallback implements DrawingApi.DownloadCallback {
     }
 
     @Override
-    public void onSuccess(c.j call, String path) {
+    public void onSuccess(okhttp3.Call call, String path) {
         Intent intent = new Intent(activity, CodeDrawingActivity.class);
         intent.putExtra("dwg_name", path);
         intent.putExtra("dwg_code", dwgCode);
@@ -31,11 +31,11 @@ class ExtractDrawingResultCallback implements DrawingApi.DownloadCallback {
     }
 
     @Override
-    public void onFailure(c.j call, IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         // A null exception or an empty dwgCode counts as an extraction error; any other
         // IOException is shown as a network error.
         if (exception == null || TextUtils.isEmpty(dwgCode)) {
-            new android.support.v7.a.o.a_2(activity).b(R.string.tip_code_extraction_error).a(R.string.ok, null).c();
+            new android.support.v7.app.AlertDialog.Builder(activity).setMessage(R.string.tip_code_extraction_error).setPositiveButton(R.string.ok, null).show();
         } else {
             ToastUtils.show(R.string.network_error);
         }

@@ -35,7 +35,7 @@ public class FeedbackActivity extends ReceiverBaseActivity {
   @Override
   protected void initView() {
     setSupportActionBar(toolbar);
-    f().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new FeedbackCloseListener(this));
 
     progressDialog = new ProgressDialog(this);

@@ -30,4 +30,18 @@ public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements
 
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.message = null;
+    target.commit = null;
+
+    submitView.setOnClickListener(null);
+    submitView = null;
+
+    this.target = null;
+  }
 }

@@ -18,14 +18,14 @@ class FeedbackResultCallback implements DrawingApi.DownloadCallback {
     }
 
     @Override
-    public void onSuccess(c.j call, String bs) {
+    public void onSuccess(okhttp3.Call call, String bs) {
         activity.progressDialog.dismiss();
         ToastUtils.show(R.string.tip_thanks_feedback);
         activity.finish();
     }
 
     @Override
-    public void onFailure(c.j call, IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         activity.progressDialog.dismiss();
         ToastUtils.show(R.string.network_error);
     }

@@ -18,6 +18,6 @@ class FileListActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragmentHolder.expandHelper.b(item);
+        fragmentHolder.expandHelper.toggle(item);
     }
 }

@@ -73,15 +73,15 @@ public class FileListFragment extends BaseFragment
     FileListFragment fragment = new FileListFragment();
     Bundle args = new Bundle();
     args.putString("type", type);
-    fragment.b(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override /*Fragment*/
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
-    fileType = b().getString("type");
-    b(true);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    fileType = getArguments().getString("type");
+    setHasOptionsMenu(true);
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -92,22 +92,22 @@ public class FileListFragment extends BaseFragment
     swipeRefreshLayout.setOnRefreshListener(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     adapter = new FileListAdapter(null);
-    recyclerView.a(new ListDividerDecoration(context, 0));
+    recyclerView.addItemDecoration(new ListDividerDecoration(context, 0));
     recyclerView.setAdapter(adapter);
     refreshList();
     setupScrollListener();
 
     // The receiver listens for the file_update broadcast. The field holds only the most recent
-    // receiver, which is the one m() unregisters.
+    // receiver, which is the one onDestroyView() unregisters.
     updateReceiver = new FileUpdateReceiver(this);
-    c().registerReceiver(updateReceiver,
+    getActivity().registerReceiver(updateReceiver,
         new IntentFilter("com.melreza.minicad.action.file_update"));
   }
 
-  @Override /*Fragment*/ public void m() {
-    super.m();
+  @Override /*Fragment*/ public void onDestroyView() {
+    super.onDestroyView();
     if (updateReceiver != null) {
-      c().unregisterReceiver(updateReceiver);
+      getActivity().unregisterReceiver(updateReceiver);
     }
   }
 
@@ -116,7 +116,7 @@ public class FileListFragment extends BaseFragment
     inflater.inflate(R.menu.main, menu);
 
     searchView = (SearchView) menu.findItem(R.id.search).getActionView();
-    searchView.setQueryHint(a(R.string.hint_search_key_words));
+    searchView.setQueryHint(getString(R.string.hint_search_key_words));
     searchView.setOnQueryTextListener(this);
     searchView.setOnCloseListener(this);
   }
@@ -131,7 +131,7 @@ public class FileListFragment extends BaseFragment
   }
 
 
-  @Override public boolean a_(String query) {
+  @Override public boolean onQueryTextSubmit(String query) {
     searchView.clearFocus();
     return false;
   }
@@ -139,14 +139,14 @@ public class FileListFragment extends BaseFragment
   /**
    * Filtering runs on every keystroke against the drawings field, without querying the database.
    */
-  @Override public boolean b(String newText) {
+  @Override public boolean onQueryTextChange(String newText) {
     filterDrawings(newText);
     return false;
   }
 
   /*Fragment*/
-  @Override public void a(Menu menu) {
-    super.a(menu);
+  @Override public void onPrepareOptionsMenu(Menu menu) {
+    super.onPrepareOptionsMenu(menu);
     // hide sort or clear menu item
     if ("recent_open".equals(fileType) || "collect".equals(fileType)) {
       menu.findItem(R.id.sort).setVisible(false);
@@ -165,19 +165,19 @@ public class FileListFragment extends BaseFragment
   }
 
 
-  @Override public boolean a(MenuItem item) {
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.clear:{
         // Clearing unsets openTime or collect rather than deleting rows. The rows are written back
         // in one transaction before the reload.
-        for (Drawing drawing : adapter.i()) {
+        for (Drawing drawing : adapter.getData()) {
           if("recent_open".equals(fileType)){
             drawing.setOpenTime(null);
           }else if("collect".equals(fileType)){
             drawing.setCollect(false);
           }
         }
-        DatabaseManager.getInstance().getDaoSession().getDrawingDao().updateInTx(adapter.i());
+        DatabaseManager.getInstance().getDaoSession().getDrawingDao().updateInTx(adapter.getData());
         refreshList();
         return true;
       }
@@ -263,9 +263,9 @@ public class FileListFragment extends BaseFragment
       } else {
         emptyLayout.setVisibility(View.GONE);
       }
-      adapter.i().clear();
-      adapter.i().addAll(filteredModelList);
-      adapter.c();
+      adapter.getData().clear();
+      adapter.getData().addAll(filteredModelList);
+      adapter.notifyDataSetChanged();
       swipeRefreshLayout.setRefreshing(false);
     }
   }
@@ -283,7 +283,7 @@ public class FileListFragment extends BaseFragment
   }
 
   private void setupScrollListener() {
-    recyclerView.a(new DrawingItemClickListener(this));
+    recyclerView.addOnItemTouchListener(new DrawingItemClickListener(this));
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -300,8 +300,8 @@ public class FileListFragment extends BaseFragment
   }
 
   @Override
-  public void a(boolean visible) {
-    super.a(visible);
+  public void onHiddenChanged(boolean visible) {
+    super.onHiddenChanged(visible);
 
     if(!visible){
       onVisible();
@@ -329,24 +329,24 @@ public class FileListFragment extends BaseFragment
       super(R.layout.item_file_list1, data);
     }
 
-    @Override protected void a(DrawingViewHolder helper, Drawing item) {
-      int position = helper.e();
+    @Override protected void convert(DrawingViewHolder helper, Drawing item) {
+      int position = helper.getLayoutPosition();
       // State is reapplied on every bind because holders are recycled. Without this, a reused
       // holder could show another row's open menu.
       expandHelper.applyState(helper, position);
 
       // the holder is reused, so the selection is always reset here
-      helper.d(R.id.collect).setSelected(item.getCollect());
-      helper.a(R.id.title, item.getName())
-          .a(R.id.desc,
+      helper.getView(R.id.collect).setSelected(item.getCollect());
+      helper.setText(R.id.title, item.getName())
+          .setText(R.id.desc,
               FileUtils.formatFileSize(item.getLength()) + "  " + FileUtils.formatTimeAgo(
                   item.getOpenTime()))
-          .a(R.id.expand_activities_button, new FileListActionListener(this, helper))
-          .c(R.id.expand_activities_button)
-          .c(R.id.collect)
-          .c(R.id.share)
-          .c(R.id.delete)
-          .c(R.id.more);
+          .setOnClickListener(R.id.expand_activities_button, new FileListActionListener(this, helper))
+          .addOnClickListener(R.id.expand_activities_button)
+          .addOnClickListener(R.id.collect)
+          .addOnClickListener(R.id.share)
+          .addOnClickListener(R.id.delete)
+          .addOnClickListener(R.id.more);
     }
 
     void resetExpand() {
@@ -360,18 +360,18 @@ public class FileListFragment extends BaseFragment
        */
       private int expandedPosition = -1;
 
-      View getMenuView(com.a.a.a.a.d_2 viewHolder) {
-        return viewHolder.d(R.id.smMenuViewRight);
+      View getMenuView(com.syrerix.adapter.helper.base.BaseViewHolder viewHolder) {
+        return viewHolder.getView(R.id.smMenuViewRight);
       }
 
-      void applyState(com.a.a.a.a.d_2 viewHolder, int position) {
+      void applyState(com.syrerix.adapter.helper.base.BaseViewHolder viewHolder, int position) {
         if (position == expandedPosition) {
-          viewHolder.b(R.id.expand_activities_button, R.drawable.ic_arrow_up);
+          viewHolder.setImageResource(R.id.expand_activities_button, R.drawable.ic_arrow_up);
           // Changes made at bind time are not animated; only toggle animates.
           ViewVisibilityAnimator.showView(viewHolder, getMenuView(viewHolder), false);
         } else {
           ViewVisibilityAnimator.hideView(viewHolder, getMenuView(viewHolder), false);
-          viewHolder.b(R.id.expand_activities_button, R.drawable.ic_arrow_down);
+          viewHolder.setImageResource(R.id.expand_activities_button, R.drawable.ic_arrow_down);
         }
       }
 
@@ -379,27 +379,27 @@ public class FileListFragment extends BaseFragment
         expandedPosition = -1;
       }
 
-      void toggle(com.a.a.a.a.d_2 viewHolder) {
-        if (expandedPosition == viewHolder.e()) {
+      void toggle(com.syrerix.adapter.helper.base.BaseViewHolder viewHolder) {
+        if (expandedPosition == viewHolder.getLayoutPosition()) {
           expandedPosition = -1;
           ViewVisibilityAnimator.hideView(viewHolder, getMenuView(viewHolder),
               true);
-          viewHolder.b(R.id.expand_activities_button, R.drawable.ic_arrow_down);
+          viewHolder.setImageResource(R.id.expand_activities_button, R.drawable.ic_arrow_down);
         } else {
-          RecyclerView parent = (RecyclerView) viewHolder.a.getParent();
+          RecyclerView parent = (RecyclerView) viewHolder.itemView.getParent();
           // The lookup may return no holder for the previous position, hence the null check. In
           // that case the row appears closed on its next bind through applyState, because
           // expandedPosition has already moved on.
-          com.a.a.a.a.d_2 lastViewHolder = (com.a.a.a.a.d_2) parent.b(expandedPosition);
+          com.syrerix.adapter.helper.base.BaseViewHolder lastViewHolder = (com.syrerix.adapter.helper.base.BaseViewHolder) parent.findViewHolderForLayoutPosition(expandedPosition);
           if (lastViewHolder != null) {
             ViewVisibilityAnimator.hideView(lastViewHolder, getMenuView(lastViewHolder),
                 true);
-            lastViewHolder.b(R.id.expand_activities_button, R.drawable.ic_arrow_down);
+            lastViewHolder.setImageResource(R.id.expand_activities_button, R.drawable.ic_arrow_down);
           }
 
-          expandedPosition = viewHolder.e();
+          expandedPosition = viewHolder.getLayoutPosition();
           ViewVisibilityAnimator.showView(viewHolder, getMenuView(viewHolder), true);
-          viewHolder.b(R.id.expand_activities_button, R.drawable.ic_arrow_up);
+          viewHolder.setImageResource(R.id.expand_activities_button, R.drawable.ic_arrow_up);
         }
       }
     }

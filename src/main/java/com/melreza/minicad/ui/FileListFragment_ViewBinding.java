@@ -23,4 +23,16 @@ public class FileListFragment_ViewBinding<T extends FileListFragment> implements
     target.emptyLayout = Utils.findRequiredViewAsType(view, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+    target.emptyLayout = null;
+
+    this.target = null;
+  }
+
 }

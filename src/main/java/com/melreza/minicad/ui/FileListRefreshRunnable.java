@@ -20,20 +20,20 @@ class FileListRefreshRunnable implements Runnable {
     @Override
     public void run() {
         List<Drawing> list = fragment.loadDrawings();
-        fragment.adapter.expandHelper.a();
+        fragment.adapter.expandHelper.reset();
         if (list.isEmpty()) {
             fragment.emptyLayout.setVisibility(View.VISIBLE);
         } else {
             fragment.emptyLayout.setVisibility(View.GONE);
         }
-        fragment.adapter.i().clear();
-        fragment.adapter.i().addAll(list);
+        fragment.adapter.getData().clear();
+        fragment.adapter.getData().addAll(list);
         fragment.drawings = list;
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
         // The refresh indicator is cleared after the data swap, whether or not anything changed.
         fragment.swipeRefreshLayout.setRefreshing(false);
         if (fragment.searchView != null) {
-            fragment.searchView.b();
+            fragment.searchView.onActionViewCollapsed();
         }
     }
 }

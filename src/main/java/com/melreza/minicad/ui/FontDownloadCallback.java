@@ -60,7 +60,7 @@ class FontDownloadCallback extends ApiCallback<ResponseBody> {
             activity.font.setText(activity.fontList.size() + activity.getString(R.string.tip_update_font_count));
             // download the remaining fonts one after another
             if (activity.fontList.size() > 0) {
-                activity.downloadFont(activity.fontList.get(0));
+                activity.startFontDownload(activity.fontList.get(0));
             } else {
                 activity.progressDialog.dismiss();
                 new AlertDialog.Builder(activity)

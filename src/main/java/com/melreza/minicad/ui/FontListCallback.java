@@ -46,7 +46,7 @@ class FontListCallback extends ApiCallback<Font> {
         // Stored before the dialog opens, because downloads take their names from this list.
         activity.fontList = fontList;
         if (showTip) {
-            activity.showUpdateDialog();
+            activity.updateFont();
         }
     }
 

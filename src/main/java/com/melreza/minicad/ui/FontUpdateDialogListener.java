@@ -17,6 +17,6 @@ class FontUpdateDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.downloadFont(fontName);
+        activity.startFontDownload(fontName);
     }
 }

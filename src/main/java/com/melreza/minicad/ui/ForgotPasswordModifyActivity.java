@@ -61,7 +61,7 @@ public class ForgotPasswordModifyActivity extends ReceiverBaseActivity {
         verifyCode = getIntent().getStringExtra("code");
 
         setSupportActionBar(toolbar);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ConfirmExitClickListener(this));
 
         // One watcher serves both fields because it reads both fields directly rather than the
@@ -95,7 +95,7 @@ public class ForgotPasswordModifyActivity extends ReceiverBaseActivity {
             // This method keeps no reference to the dialog; only the callback receives it.
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
-            ApiClient.getApi().resetPassword(phone,edNewPassword.getText().toString(),verifyCode).enqueue(new RePasswordCallback(this,loadingDialog));
+            ApiClient.getInstance().resetPassword(phone,edNewPassword.getText().toString(),verifyCode).enqueue(new RePasswordCallback(this,loadingDialog));
         }
     }
 
@@ -122,9 +122,9 @@ public class ForgotPasswordModifyActivity extends ReceiverBaseActivity {
      */
     @Override
     public void onBackPressed() {
-        new AlertDialog.Builder(this).b(R.string.prompt_title)
-                .a(R.string.prompt_yes, new CancelFinishListener(this))
-                .b(R.string.prompt_no, null).b().show();
+        new AlertDialog.Builder(this).setMessage(R.string.prompt_title)
+                .setPositiveButton(R.string.prompt_yes, new CancelFinishListener(this))
+                .setNegativeButton(R.string.prompt_no, null).create().show();
     }
 
     class PasswordTextWatcher implements TextWatcher {

@@ -56,4 +56,29 @@ public class ForgotPasswordModifyActivity_ViewBinding<T extends ForgotPasswordMo
 
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.edNewPassword = null;
+    target.edConfirmPassword = null;
+    target.layoutNewPassword = null;
+    target.layoutConfirmPassword = null;
+    target.toolbar = null;
+    target.btnrepassword = null;
+
+    btnRePasswordView.setOnClickListener(null);
+    btnRePasswordView = null;
+    ((CompoundButton) showNewPasswordView).setOnCheckedChangeListener(null);
+    showNewPasswordView = null;
+    ((CompoundButton) showConfirmPasswordView).setOnCheckedChangeListener(null);
+    showConfirmPasswordView = null;
+    deleteNewPasswordView.setOnClickListener(null);
+    deleteNewPasswordView = null;
+    deleteConfirmPasswordView.setOnClickListener(null);
+    deleteConfirmPasswordView = null;
+
+    this.target = null;
+  }
 }

@@ -43,7 +43,7 @@ public class ForgotPasswordNextActivity extends ReceiverBaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         setSupportActionBar(toolbar);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ForgotPasswordNextCloseListener(this));
 
         PhoneTextWatcher textWatcher = new PhoneTextWatcher();
@@ -54,14 +54,14 @@ public class ForgotPasswordNextActivity extends ReceiverBaseActivity {
     public void btnNext(View view) {
         // Empty input is ignored here without a message; the watcher normally keeps the button
         // disabled in that case. The phone text is sent unchanged with the fixed "reset" argument.
-        if(!TextUtils.isEmpty(edUserPhone.getText2())){
+        if(!TextUtils.isEmpty(edUserPhone.getText())){
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
-            ApiClient.getApi().sendVerifyCode(edUserPhone.getText2().toString(),"reset").enqueue(new ForgotPasswordNextCallback(this,loadingDialog));
+            ApiClient.getInstance().sendVerifyCode(edUserPhone.getText().toString(),"reset").enqueue(new ForgotPasswordNextCallback(this,loadingDialog));
         }
     }
 
-    @OnClick(R.id.btn_registernow)
+    @OnClick(R.id.txt_goregister)
     public void goRegister(View view) {
         // finish() removes this screen, so going back from registration does not return here.
         startActivity(new Intent(this,RegisterActivity.class));
@@ -81,7 +81,7 @@ public class ForgotPasswordNextActivity extends ReceiverBaseActivity {
             // The button is enabled and opaque only while the phone field has text; half
             // transparency marks it disabled. Only edits trigger this, so the initial state comes
             // from the layout.
-            boolean state = edUserPhone.getText2().length() > 0;
+            boolean state = edUserPhone.getText().length() > 0;
             if (state) {
                 btn_next.setAlpha(1);
                 btn_next.setEnabled(true);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melreza.minicad.utils.ClearEditText;
 import com.oda_cad2.R;
@@ -24,16 +25,16 @@ public class ForgotPasswordNextActivity_ViewBinding<T extends ForgotPasswordNext
         this.target = target;
 
         View view;
-        target.edUserPhone = butterknife.a.c_2.a(source, R.id.ed_userphone, "field 'edUserPhone'", ClearEditText.class);
-        target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.edUserPhone = Utils.findRequiredViewAsType(source, R.id.ed_userphone, "field 'edUserPhone'", ClearEditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The btn_next view is both a field and a click target, so the same instance gets the
         // field and the listener.
-        view = butterknife.a.c_2.a(source, R.id.btn_next, "field 'btn_next' and method 'btnNext'");
-        target.btn_next = butterknife.a.c_2.b(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'btnNext'");
+        target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         btnNextView = view;
         view.setOnClickListener(new ForgotPasswordNextClickAction(this, target
         ));
-        view = butterknife.a.c_2.a(source, R.id.txt_goregister, "method 'goRegister'");
+        view = Utils.findRequiredView(source, R.id.txt_goregister, "method 'goRegister'");
         // txt_goregister has no field on the target, so this reference is the only way unbind can
         // reach it to detach the listener.
         goRegisterView = view;

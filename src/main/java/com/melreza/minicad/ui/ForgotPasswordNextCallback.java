@@ -25,7 +25,7 @@ class ForgotPasswordNextCallback extends ApiCallback<Void> {
         Intent intent = new Intent(activity, ForgotPasswordSendCodeActivity.class);
         // The phone number is read from the field at success time, so an edit made while the
         // request ran changes what is passed on.
-        intent.putExtra("phone", activity.edUserPhone.getText2().toString());
+        intent.putExtra("phone", activity.edUserPhone.getText().toString());
         activity.startActivity(intent);
         //关闭
         activity.finish();

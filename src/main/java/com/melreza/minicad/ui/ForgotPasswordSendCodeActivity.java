@@ -57,8 +57,8 @@ public class ForgotPasswordSendCodeActivity extends ReceiverBaseActivity {
         // "null" in the message.
         phone= getIntent().getStringExtra("phone");
 
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //設定toolbar上的關閉鍵
         toolbar.setNavigationOnClickListener(new ExitConfirmClick(this));
         String have = getResources().getString(R.string.forgot_password_have);
@@ -76,8 +76,8 @@ public class ForgotPasswordSendCodeActivity extends ReceiverBaseActivity {
     public void btnDetermine(View view) {
         // An empty code sends no request.
         if (!TextUtils.isEmpty(edCode.getText())) {
-            ApiClient.getInstance().c(phone, edCode.getText().toString())
-                    .a(new SendCodeResultCallback(ForgotPasswordSendCodeActivity.this));
+            ApiClient.getInstance().checkCode(phone, edCode.getText().toString())
+                    .enqueue(new SendCodeResultCallback(ForgotPasswordSendCodeActivity.this));
         }
     }
     //再次取得驗證碼按鈕的點擊操作

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -27,23 +28,23 @@ public class ForgotPasswordSendCodeActivity_ViewBinding<T extends ForgotPassword
         this.target = target;
 
         View view;
-        target.edCode = butterknife.a.c_2.a(source, R.id.ed_code, "field 'edCode'", EditText.class);
+        target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
         // btn_code and btn_next are each both a field and a click target, so one view instance
         // receives both.
-        view = butterknife.a.c_2.a(source, R.id.btn_code, "field 'btnCode' and method 'btnCode'");
-        target.btnCode = butterknife.a.c_2.b(view, R.id.btn_code, "field 'btnCode'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'btnCode'");
+        target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", Button.class);
         btnCodeView = view;
         view.setOnClickListener(new SendCodeBtnCodeClick(this, target
         ));
-        target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = butterknife.a.c_2.a(source, R.id.btn_next, "field 'btn_next' and method 'btnDetermine'");
-        target.btn_next = butterknife.a.c_2.b(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'btnDetermine'");
+        target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         btnNextView = view;
         view.setOnClickListener(new SendCodeDetermineClick(this, target
         ));
-        target.txtMessage = butterknife.a.c_2.a(source, R.id.txt_codemessage, "field 'txtMessage'", TextView.class);
+        target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_codemessage, "field 'txtMessage'", TextView.class);
         // txt_goregister is bound for its click only; no field on the target holds it.
-        view = butterknife.a.c_2.a(source, R.id.txt_goregister, "method 'goRegister'");
+        view = Utils.findRequiredView(source, R.id.txt_goregister, "method 'goRegister'");
         goRegisterView = view;
         view.setOnClickListener(new SendCodeRegisterClick(this, target
         ));

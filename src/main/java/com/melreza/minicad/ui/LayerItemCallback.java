@@ -3,9 +3,9 @@ package com.melreza.minicad.ui;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.a.a.a.a.d_2;
 import com.melreza.minicad.ui.dialog.ListDialog;
 import com.oda_cad2.R;
+import com.syrerix.adapter.helper.base.BaseViewHolder;
 
 /**
  * Callback for the layout list; checkedIndex picks which row shows as checked, and choosing any
@@ -29,13 +29,13 @@ class LayerItemCallback implements ListDialog.ItemClickCallback<String> {
     }
 
     @Override
-    public void bindItem(d_2 holder, String s) {
-        int i = holder.e();
-        holder.a(R.id.checkbox, s);
-        holder.c(R.id.checkbox, i == checkedIndex);
+    public void bindItem(BaseViewHolder holder, String s) {
+        int i = holder.getLayoutPosition();
+        holder.setText(R.id.checkbox, s);
+        holder.setChecked(R.id.checkbox, i == checkedIndex);
 
         //根据选中状态，修改样式
-        CheckBox check = (CheckBox) holder.d(R.id.checkbox);
+        CheckBox check = (CheckBox) holder.getView(R.id.checkbox);
         // Both cases set the drawable, so a non-matching row always ends with no trailing icon.
         check.setCompoundDrawablesWithIntrinsicBounds(0, 0, i == checkedIndex ? R.drawable.ic_layer_checked : 0, 0);
     }

@@ -5,11 +5,11 @@ import android.widget.CheckBox;
 
 import butterknife.ButterKnife;
 
-import com.a.a.a.a.d_2;
 import com.melreza.minicad.ui.dialog.ListDialog;
 import com.oda_cad.data.OdaLayerItem;
 import com.oda_cad2.R;
 import com.opendesign.android.cadmini;
+import com.syrerix.adapter.helper.base.BaseViewHolder;
 
 /**
  * Toggles layer visibility in the layer list and draws the checked state.
@@ -36,10 +36,10 @@ class LayerListCallback implements ListDialog.ItemClickCallback<OdaLayerItem> {
      * Mirrors the item's state: checked and showing the tick icon only when the layer is on.
      */
     @Override
-    public void bindItem(d_2 holder, OdaLayerItem item) {
-        holder.a(R.id.checkbox, item.getName());
-        holder.c(R.id.checkbox, !item.isOff());
-        ((CheckBox) holder.d(R.id.checkbox)).setCompoundDrawablesWithIntrinsicBounds(
+    public void bindItem(BaseViewHolder holder, OdaLayerItem item) {
+        holder.setText(R.id.checkbox, item.getName());
+        holder.setChecked(R.id.checkbox, !item.isOff());
+        ((CheckBox) holder.getView(R.id.checkbox)).setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, item.isOff() ? 0 : R.drawable.ic_layer_checked, 0);
     }
 }

@@ -35,7 +35,7 @@ public class LocalRARActivity extends ReceiverBaseActivity {
     private File file;
     private RARArchive rootArchive;
     private RARArchive currentArchive;
-    a.a.a.a_2 rarReader;
+    com.github.junrar.Archive rarReader;
 
     BaseDrawingAdapter<RARArchive> adapter;
 
@@ -48,8 +48,8 @@ public class LocalRARActivity extends ReceiverBaseActivity {
     protected void initView() {
         DeviceUtils.init(getApplication());
 
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //接收传过来的路径
         filePath = getIntent().getStringExtra("file");
         // The path comes from the "file" extra first, otherwise from the intent's data uri. If
@@ -57,26 +57,26 @@ public class LocalRARActivity extends ReceiverBaseActivity {
         if (!TextUtils.isEmpty(filePath)) {
             file = new File(filePath);
             fileName = file.getName();
-            f().a(fileName);
+            getSupportActionBar().setTitle(fileName);
         } else {
             Uri uri = getIntent().getData();
             if (uri != null) {
                 filePath = DwgActivity.getPathFromUri(this, uri);
                 file = new File(filePath);
                 fileName = file.getName();
-                f().a(fileName);
+                getSupportActionBar().setTitle(fileName);
             }
         }
 
         //配置adapter
         adapter = new LocalRarAdapter(this, R.layout.item_localsearch, null);
         //设置分隔线
-        recyclerView.a(new DividerItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //设置展示列表
         recyclerView.setAdapter(adapter);
         //设置item的点击事件
-        recyclerView.a(new LocalRarItemClick(this));
+        recyclerView.addOnItemTouchListener(new LocalRarItemClick(this));
         //导入资料
         loadArchive(file);
 
@@ -85,33 +85,33 @@ public class LocalRARActivity extends ReceiverBaseActivity {
     private void loadArchive(File file) {
         try {
             //先读取rar文件
-            rarReader = new a.a.a.a_2(file);
+            rarReader = new com.github.junrar.Archive(file);
             //在读取rar文件中的一个文件
-            a.a.a.d.g fileHeader = rarReader.c();
+            com.github.junrar.rarfile.FileHeader fileHeader = rarReader.nextFileHeader();
             rootArchive = new RARArchive();
             while (fileHeader != null) {
                 String fileName;
-                if (fileHeader.y()) {
-                    fileName = fileHeader.o().trim();
+                if (fileHeader.isUnicode()) {
+                    fileName = fileHeader.getFileNameW().trim();
                 } else {
-                    fileName = fileHeader.n().trim();
+                    fileName = fileHeader.getFileNameString().trim();
                 }
                 // Backslash separators become "/", e.g. "plans\a.dwg" becomes "plans/a.dwg", so
                 // every name uses one separator style.
                 fileName = fileName.replaceAll("\\\\","/");
 
-                // Only DWG files, RAR files and entries for which C() is true are added; all other
+                // Only DWG files, RAR files and entries for which isDirectory() is true are added; all other
                 // entries are skipped.
-                if (FileUtils.isDwgFile(fileName) || FileUtils.isRarFile(fileName) || fileHeader.C()) {
+                if (FileUtils.isDwgFile(fileName) || FileUtils.isRarFile(fileName) || fileHeader.isDirectory()) {
                     rootArchive.addFile(fileName, fileHeader);
                 }
                 // Reading continues until the reader returns null.
-                fileHeader = rarReader.c();
+                fileHeader = rarReader.nextFileHeader();
             }
             //root作为当前的RAR文件
             currentArchive = rootArchive;
             //資料展示
-            adapter.a(rootArchive.chirldren);
+            adapter.setNewData(rootArchive.chirldren);
 
         } catch (Exception e) {
             // Any failure is only logged. The list keeps its earlier content, and currentArchive
@@ -120,15 +120,15 @@ public class LocalRARActivity extends ReceiverBaseActivity {
         }
     }
     //展示当前档案信息
-    private void showArchive(RARArchive RAR) {
+    void showArchive(RARArchive RAR) {
         currentArchive = RAR;
-        adapter.a(currentArchive.chirldren);
+        adapter.setNewData(currentArchive.chirldren);
         // The root level is recognized by equal child lists; the title then shows the archive's
         // file name.
         if (!currentArchive.chirldren.equals(rootArchive.chirldren)) {
-            f().a(currentArchive.name);
+            getSupportActionBar().setTitle(currentArchive.name);
         } else {
-            f().a(fileName);
+            getSupportActionBar().setTitle(fileName);
         }
     }
     //當按下返回鍵的時候操作

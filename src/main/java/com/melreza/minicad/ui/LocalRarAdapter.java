@@ -21,17 +21,17 @@ class LocalRarAdapter extends BaseDrawingAdapter<RARArchive> {
         // The name checks run before isDir, so a folder whose name passes isRarFile, isZipFile or
         // isDwgFile gets that file drawable.
         if (FileUtils.isRarFile(archive.name)) {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_rar);
-            drawingViewHolder.a(R.id.title, archive.name);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_rar);
+            drawingViewHolder.setText(R.id.title, archive.name);
         } else if (FileUtils.isZipFile(archive.name)) {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_zip);
-            drawingViewHolder.a(R.id.title, archive.name);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_zip);
+            drawingViewHolder.setText(R.id.title, archive.name);
         } else if (FileUtils.isDwgFile(archive.name)) {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_drawing);
-            drawingViewHolder.a(R.id.title, archive.name);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_drawing);
+            drawingViewHolder.setText(R.id.title, archive.name);
         } else if (archive.isDir) {
-            drawingViewHolder.b(R.id.icon, R.drawable.filelist_folderimage);
-            drawingViewHolder.a(R.id.title, archive.name);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.filelist_folderimage);
+            drawingViewHolder.setText(R.id.title, archive.name);
         }
     }
 }

@@ -9,15 +9,15 @@ import com.melreza.minicad.utils.FileTextUtils;
 import com.melreza.minicad.utils.FileUtils;
 import com.melreza.minicad.PathConstants;
 import com.melreza.minicad.widget.ToastUtils;
-import com.a.a.a.a.a_2;
-import com.syrerix.adapter.helper.base.listener.b_2;
+import com.syrerix.adapter.helper.base.ItemAdapter;
+import com.syrerix.adapter.helper.base.listener.ItemClickListener;
 import com.oda_cad2.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-class LocalRarItemClick extends b_2 {
+class LocalRarItemClick extends ItemClickListener {
     final LocalRARActivity activity;
 
     LocalRarItemClick(LocalRARActivity localRARActivity) {
@@ -37,15 +37,15 @@ class LocalRarItemClick extends b_2 {
     }
 
     @Override
-    public void a(a_2 itemAdapter, View view, int i) {
+    public void performItemClick(ItemAdapter itemAdapter, View view, int i) {
         Intent intent;
-        RARArchive archive = (RARArchive) this.activity.adapter.g(i);
+        RARArchive archive = (RARArchive) this.activity.adapter.getItem(i);
         if (archive.isDir) {
             // When isReady is true for the entry, only the encrypted toast is shown.
             if (FileTextUtils.isReady(archive.entity)) {
                 ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
             } else {
-                LocalRARActivity.openFolder(this.activity, archive);
+                this.activity.showArchive(archive);
             }
         } else if (FileUtils.isDwgFile(archive.name)) {
             if (FileTextUtils.isReady(archive.entity)) {
@@ -57,7 +57,7 @@ class LocalRarItemClick extends b_2 {
                     // lands in the catch, so no stream is opened.
                     requireInside(new File(PathConstants.DWG_DIR), target);
                     File uniqueFile = FileUtils.uniqueFile(target);
-                    this.activity.rarArchive.a(archive.entity, new FileOutputStream(uniqueFile));
+                    this.activity.rarReader.extractFile(archive.entity, new FileOutputStream(uniqueFile));
                     FileUtils.openDrawing(this.activity, new Drawing(uniqueFile));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,7 +78,7 @@ class LocalRarItemClick extends b_2 {
                 requireInside(file, file2);
                 // There is no uniqueFile here, and opening the stream truncates an existing file
                 // of the same name.
-                this.activity.rarArchive.a(archive.entity, new FileOutputStream(file2));
+                this.activity.rarReader.extractFile(archive.entity, new FileOutputStream(file2));
                 intent = new Intent(this.activity, LocalRARActivity.class);
                 intent.putExtra("file", file2.getAbsolutePath());
                 this.activity.startActivity(intent);

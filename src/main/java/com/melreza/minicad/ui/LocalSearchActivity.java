@@ -53,20 +53,20 @@ public class LocalSearchActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
+        setSupportActionBar(toolbar);
         //toolbar设置返回键
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //文件路径的布局以及点击事件
         headAdapter = new LocalSearchFileAdapter(this, R.layout.item_localsearch_fxhorizontal_scrollview, null);
         headRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         headRecycleView.setAdapter(headAdapter);
-        headRecycleView.a(new LocalSearchItemClick(this));
+        headRecycleView.addOnItemTouchListener(new LocalSearchItemClick(this));
         //文件展示列表布局以及支持的文件类型
         listAdapter = new LocalSearchIconAdapter(this, R.layout.item_localsearch, null);
-        recyclerView.a(new DividerItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(listAdapter);
-        recyclerView.a(new LocalSearchOpenListener(this));
+        recyclerView.addOnItemTouchListener(new LocalSearchOpenListener(this));
         //起始路径默认SD卡目录
         File sdcard = new File("/mnt/sdcard");
         // Starts at /mnt/sdcard when it exists as a directory, otherwise at /mnt.
@@ -78,7 +78,7 @@ public class LocalSearchActivity extends ReceiverBaseActivity {
     }
 
     //点击某个文件夹的展示函数
-    private void showDirectory(File dir) {
+    void showDirectory(File dir) {
         currentDir = dir;
         //从当前路径下获取支持的文件列表对象
         File[] files = currentDir.listFiles(FileUtils.dwgZipRarFilter);
@@ -91,10 +91,10 @@ public class LocalSearchActivity extends ReceiverBaseActivity {
         List<File> fileList = Arrays.asList(files);
         //排序
         Collections.sort(fileList, new FileNameComparator(this));
-        listAdapter.i().clear();
-        listAdapter.i().addAll(fileList);
+        listAdapter.getData().clear();
+        listAdapter.getData().addAll(fileList);
         //通知更新
-        listAdapter.c();
+        listAdapter.notifyDataSetChanged();
         refreshHeadPath();
     }
     //点击返回按钮的处理，首先判断是否在根文件夹 /mnt
@@ -123,9 +123,9 @@ public class LocalSearchActivity extends ReceiverBaseActivity {
             file = file.getParentFile();
         } while (file != null);
 
-        headAdapter.i().clear();
-        headAdapter.i().addAll(paths);
-        headAdapter.c();
+        headAdapter.getData().clear();
+        headAdapter.getData().addAll(paths);
+        headAdapter.notifyDataSetChanged();
     }
     //点击item的时候的操作
     @Override
@@ -138,7 +138,7 @@ public class LocalSearchActivity extends ReceiverBaseActivity {
                 break;
             case R.id.search:
                 Intent intent = new Intent(this, LocalSearchDataActivity.class);
-                List<File> paths = headAdapter.i();
+                List<File> paths = headAdapter.getData();
                 // The last path entry is the current directory; it becomes the search start
                 // "path". With an empty path list no extra is sent.
                 if (!paths.isEmpty()) {

@@ -18,9 +18,9 @@ public class LocalSearchActivity_ViewBinding<T extends LocalSearchActivity> impl
     public LocalSearchActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = butterknife.a.c_2.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.headRecycleView = butterknife.a.c_2.a(source, R.id.head_recycle_view, "field 'headRecycleView'", RecyclerView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.headRecycleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.head_recycle_view, "field 'headRecycleView'", RecyclerView.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
  * drawings.
  */
 public class LocalSearchDataActivity extends ReceiverBaseActivity
-        implements SearchView.b_2, SearchView.c_2{
+        implements SearchView.OnCloseListener, SearchView.OnQueryTextListener{
 
     @Override
     protected int getLayoutId() {
@@ -68,8 +68,8 @@ public class LocalSearchDataActivity extends ReceiverBaseActivity
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String path = getIntent().getStringExtra("path");
         if (path != null) {
@@ -86,13 +86,13 @@ public class LocalSearchDataActivity extends ReceiverBaseActivity
         }
         //设置列表显示效果，item布局
         resultAdapter = new LocalSearchDataAdapter(this, R.layout.item_localsearch, null);
-        recyclerView.a(new DividerItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(resultAdapter);
-        recyclerView.a(new LocalSearchDataItemClick(this));
+        recyclerView.addOnItemTouchListener(new LocalSearchDataItemClick(this));
     }
     //打开文件
-    private void openDrawing(File file) {
+    void openDrawing(File file) {
         Drawing drawing = new Drawing(file);
         FileUtils.openDrawing(this, drawing);
     }
@@ -106,7 +106,7 @@ public class LocalSearchDataActivity extends ReceiverBaseActivity
         searchView.setOnQueryTextListener(this);
         searchView.setOnCloseListener(this);
         searchView.setOnQueryTextListener(this);
-        searchView.a();
+        searchView.onActionViewExpanded();
         return true;
     }
 
@@ -123,15 +123,15 @@ public class LocalSearchDataActivity extends ReceiverBaseActivity
     }
 
     @Override
-    public boolean d_() {
-        resultAdapter.i().clear();
-        resultAdapter.c();
-        searchView.a();
+    public boolean onClose() {
+        resultAdapter.getData().clear();
+        resultAdapter.notifyDataSetChanged();
+        searchView.onActionViewExpanded();
         return false;
     }
 
     @Override
-    public boolean a_(String s) {
+    public boolean onQueryTextSubmit(String s) {
         // The dialog cannot be cancelled, so the user waits for the task that receives it.
         ProgressDialog dialog = new ProgressDialog(activityContext);
         dialog.setMessage(getString(R.string.loading));
@@ -143,7 +143,7 @@ public class LocalSearchDataActivity extends ReceiverBaseActivity
     }
 
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextChange(String s) {
         return false;
     }
 }

@@ -18,8 +18,8 @@ public class LocalSearchDataActivity_ViewBinding<T extends LocalSearchDataActivi
     public LocalSearchDataActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = butterknife.a.c_2.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -21,14 +21,14 @@ class LocalSearchDataAdapter extends BaseDrawingAdapter<File> {
         // The checks run in the order rar, drawing, zip. Whatever matches none of them, whether a
         // directory or another file, gets filelist_folderimage.
         if (FileUtils.isRarFile(file.getName())) {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_rar);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_rar);
         } else if (FileUtils.isDwgFile(file.getName())) {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_drawing);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_drawing);
         } else if (FileUtils.isZipFile(file.getName())) {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_zip);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_zip);
         } else {
-            drawingViewHolder.b(R.id.icon, R.drawable.filelist_folderimage);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.filelist_folderimage);
         }
-        drawingViewHolder.a(R.id.title, file.getName());
+        drawingViewHolder.setText(R.id.title, file.getName());
     }
 }

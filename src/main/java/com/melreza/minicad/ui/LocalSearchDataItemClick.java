@@ -3,8 +3,8 @@ package com.melreza.minicad.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.a_2;
-import com.syrerix.adapter.helper.base.listener.b_2;
+import com.syrerix.adapter.helper.base.ItemAdapter;
+import com.syrerix.adapter.helper.base.listener.ItemClickListener;
 import com.melreza.minicad.utils.FileTextUtils;
 import com.melreza.minicad.utils.FileUtils;
 import com.melreza.minicad.widget.ToastUtils;
@@ -12,7 +12,7 @@ import com.oda_cad2.R;
 
 import java.io.File;
 
-class LocalSearchDataItemClick extends b_2 {
+class LocalSearchDataItemClick extends ItemClickListener {
     final LocalSearchDataActivity activity;
 
     LocalSearchDataItemClick(LocalSearchDataActivity localSearchDataActivity) {
@@ -20,16 +20,16 @@ class LocalSearchDataItemClick extends b_2 {
     }
 
     @Override
-    public void a(a_2 itemAdapter, View view, int i) {
-        File file = (File) this.activity.adapter.g(i);
+    public void performItemClick(ItemAdapter itemAdapter, View view, int i) {
+        File file = (File) this.activity.resultAdapter.getItem(i);
         Intent intent;
         // Only rar, zip and drawing names act. Tapping a directory or any other file does nothing.
         if (FileUtils.isRarFile(file.getName())) {
             try {
                 // The archive is opened only for the isReady check. Any exception is logged and no
                 // screen opens.
-                a.a.a.a_2 rar = new a.a.a.a_2(file);
-                if (FileTextUtils.isReady(rar.c())) {
+                com.github.junrar.Archive rar = new com.github.junrar.Archive(file);
+                if (FileTextUtils.isReady(rar.nextFileHeader())) {
                     ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
                     return;
                 }
@@ -46,7 +46,7 @@ class LocalSearchDataItemClick extends b_2 {
         } else if (FileUtils.isDwgFile(file.getName())) {
             // Drawings go through the activity's openDrawing helper rather than FileUtils
             // directly.
-            LocalSearchDataActivity.openDrawing(this.activity, file);
+            this.activity.openDrawing(file);
         }
     }
 }

@@ -19,6 +19,6 @@ class LocalSearchFileAdapter extends BaseDrawingAdapter<File> {
     protected void convert(DrawingViewHolder drawingViewHolder, File file) {
         // Only R.id.title is touched here. It gets getName(), which is the last path component of
         // the file.
-        drawingViewHolder.a(R.id.title, file.getName());
+        drawingViewHolder.setText(R.id.title, file.getName());
     }
 }

@@ -21,14 +21,14 @@ class LocalSearchIconAdapter extends BaseDrawingAdapter<File> {
         // The directory test comes first, so a folder with an archive-like name still gets the
         // folder image. Any other non-rar, non-zip file falls back to bg_drawing.
         if (file.isDirectory()) {
-            drawingViewHolder.b(R.id.icon, R.drawable.filelist_folderimage);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.filelist_folderimage);
         } else if (FileUtils.isRarFile(file.getName())) {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_rar);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_rar);
         } else if (FileUtils.isZipFile(file.getName())) {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_zip);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_zip);
         } else {
-            drawingViewHolder.b(R.id.icon, R.drawable.bg_drawing);
+            drawingViewHolder.setImageResource(R.id.icon, R.drawable.bg_drawing);
         }
-        drawingViewHolder.a(R.id.title, file.getName());
+        drawingViewHolder.setText(R.id.title, file.getName());
     }
 }

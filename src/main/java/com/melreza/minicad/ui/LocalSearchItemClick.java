@@ -2,12 +2,12 @@ package com.melreza.minicad.ui;
 
 import android.view.View;
 
-import com.a.a.a.a.a_2;
-import com.syrerix.adapter.helper.base.listener.b_2;
+import com.syrerix.adapter.helper.base.ItemAdapter;
+import com.syrerix.adapter.helper.base.listener.ItemClickListener;
 
 import java.io.File;
 
-class LocalSearchItemClick extends b_2 {
+class LocalSearchItemClick extends ItemClickListener {
     final LocalSearchActivity activity;
 
     LocalSearchItemClick(LocalSearchActivity localSearchActivity) {
@@ -15,9 +15,9 @@ class LocalSearchItemClick extends b_2 {
     }
 
     @Override
-    public void a(a_2 itemAdapter, View view, int i) {
-        // The value from headAdapter.g(i) is cast to File, so anything else held there throws
+    public void performItemClick(ItemAdapter itemAdapter, View view, int i) {
+        // The value from headAdapter.getItem(i) is cast to File, so anything else held there throws
         // ClassCastException.
-        LocalSearchActivity.openFolder(this.activity, (File) this.activity.headAdapter.g(i));
+        this.activity.showDirectory((File) this.activity.headAdapter.getItem(i));
     }
 }

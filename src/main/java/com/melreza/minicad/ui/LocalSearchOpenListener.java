@@ -3,8 +3,8 @@ package com.melreza.minicad.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.a_2;
-import com.syrerix.adapter.helper.base.listener.b_2;
+import com.syrerix.adapter.helper.base.ItemAdapter;
+import com.syrerix.adapter.helper.base.listener.ItemClickListener;
 import com.melreza.minicad.pojo.Drawing;
 import com.melreza.minicad.utils.FileTextUtils;
 import com.melreza.minicad.utils.FileUtils;
@@ -13,7 +13,7 @@ import com.oda_cad2.R;
 
 import java.io.File;
 
-class LocalSearchOpenListener extends b_2 {
+class LocalSearchOpenListener extends ItemClickListener {
     final LocalSearchActivity activity;
 
     LocalSearchOpenListener(LocalSearchActivity localSearchActivity) {
@@ -21,19 +21,19 @@ class LocalSearchOpenListener extends b_2 {
     }
 
     @Override
-    public void a(a_2 itemAdapter, View view, int i) {
-        File file = (File) this.activity.fileAdapter.g(i);
+    public void performItemClick(ItemAdapter itemAdapter, View view, int i) {
+        File file = (File) this.activity.listAdapter.getItem(i);
         if (file.isDirectory()) {
-            LocalSearchActivity.openFolder(this.activity, file);
-            // This runs after openFolder, so the head adapter's list already includes the new
+            this.activity.showDirectory(file);
+            // This runs after showDirectory, so the head adapter's list already includes the new
             // folder. The argument is its last index: a size of 3 gives 2.
-            this.activity.headRecycleView.a(this.activity.headAdapter.i().size() - 1);
+            this.activity.headRecycleView.scrollToPosition(this.activity.headAdapter.getData().size() - 1);
         } else if (FileUtils.isRarFile(file.getName())) {
             try {
                 // The archive is opened only to read the isReady check. A failure to open is
                 // caught and logged, and nothing is launched.
-                a.a.a.a_2 rar = new a.a.a.a_2(file);
-                if (FileTextUtils.isReady(rar.c())) {
+                com.github.junrar.Archive rar = new com.github.junrar.Archive(file);
+                if (FileTextUtils.isReady(rar.nextFileHeader())) {
                     ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
                     return;
                 }

@@ -37,8 +37,8 @@ public class LocalZIPActivity extends ReceiverBaseActivity {
     private File file;
     private ZIPFile zipFile;
     private ZIPFile rootZip;
-    private net.a.a.a.b_2 zipReader;
-    net.a.a.a.b_2 contentZipReader;
+    private net.lingala.zip4j.core.ZipFile zipReader;
+    net.lingala.zip4j.core.ZipFile contentZipReader;
 
     BaseDrawingAdapter<ZIPFile> adapter;
 
@@ -49,55 +49,55 @@ public class LocalZIPActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         filePath = getIntent().getStringExtra("file");
         if (!TextUtils.isEmpty(filePath)) {
             file = new File(filePath);
             fileName = file.getName();
-            f().a(fileName);
+            getSupportActionBar().setTitle(fileName);
         } else {
             Uri uri = getIntent().getData();
             if (uri != null) {
                 filePath = DwgActivity.getPathFromUri(this, uri);
                 file = new File(filePath);
                 fileName = file.getName();
-                f().a(fileName);
+                getSupportActionBar().setTitle(fileName);
             }
         }
 
         adapter = new LocalZipAdapter(this, R.layout.item_localsearch, null);
-        recyclerView.a(new DividerItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new LocalZipItemClick(this));
+        recyclerView.addOnItemTouchListener(new LocalZipItemClick(this));
 
         loadZip();
     }
 
     private void loadZip() {
         try {
-            zipReader = new net.a.a.a.b_2(file);
-            // This reader, set to GBK, is used for the c() check and for reading the first entry
+            zipReader = new net.lingala.zip4j.core.ZipFile(file);
+            // This reader, set to GBK, is used for the isValidZipFile() check and for reading the first entry
             // name. A second reader opened with the detected charset supplies the listed entries.
-            zipReader.a("GBK");
-            if (!zipReader.c()) {
+            zipReader.setFileNameCharset("GBK");
+            if (!zipReader.isValidZipFile()) {
                 ToastUtils.show(getResources().getString(R.string.file_error));
             } else if (!TextUtils.isEmpty(detectCharset(zipReader))) {
-                contentZipReader = new net.a.a.a.b_2(file);
-                contentZipReader.a(detectCharset(zipReader));
+                contentZipReader = new net.lingala.zip4j.core.ZipFile(file);
+                contentZipReader.setFileNameCharset(detectCharset(zipReader));
                 rootZip = new ZIPFile();
-                for (int i = 0; i < contentZipReader.a().size(); i++) {
-                    net.a.a.e.f zipEntry = (net.a.a.e.f) contentZipReader.a().get(i);
-                    // Keeps DWG files, ZIP files and entries for which k() is true; names are
+                for (int i = 0; i < contentZipReader.getFileHeaders().size(); i++) {
+                    net.lingala.zip4j.model.FileHeader zipEntry = (net.lingala.zip4j.model.FileHeader) contentZipReader.getFileHeaders().get(i);
+                    // Keeps DWG files, ZIP files and entries for which isDirectory() is true; names are
                     // trimmed before they are added.
-                    if (FileUtils.isDwgFile(zipEntry.j()) || FileUtils.isZipFile(zipEntry.j()) || zipEntry.k() ) {
-                        rootZip.addFile(zipEntry.j().trim(), zipEntry);
+                    if (FileUtils.isDwgFile(zipEntry.getFileName()) || FileUtils.isZipFile(zipEntry.getFileName()) || zipEntry.isDirectory() ) {
+                        rootZip.addFile(zipEntry.getFileName().trim(), zipEntry);
                     }
                 }
                 zipFile = rootZip;
-                adapter.a(zipFile.chirldren);
+                adapter.setNewData(zipFile.chirldren);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,14 +105,14 @@ public class LocalZIPActivity extends ReceiverBaseActivity {
     }
 
     // Picks the charset of the entry names from the first entry, "" when the archive is empty
-    private String detectCharset(net.a.a.a.b_2 archive) {
+    private String detectCharset(net.lingala.zip4j.core.ZipFile archive) {
         try {
-            List<net.a.a.e.f> fileHeaders = archive.a();
+            List<net.lingala.zip4j.model.FileHeader> fileHeaders = archive.getFileHeaders();
             String encode = "";
             if (fileHeaders.size() > 0) {
-                net.a.a.e.f header = fileHeaders.get(0);
+                net.lingala.zip4j.model.FileHeader header = fileHeaders.get(0);
                 // The first entry alone decides the charset for the whole archive.
-                if (FileTextUtils.hasSpecialChars(header.j())) {
+                if (FileTextUtils.hasSpecialChars(header.getFileName())) {
                     encode = "UTF-8";
                 } else {
                     encode = "GBK";
@@ -120,22 +120,22 @@ public class LocalZIPActivity extends ReceiverBaseActivity {
             }
 
             return encode;
-        } catch (net.a.a.c.a_2 e) {
+        } catch (net.lingala.zip4j.exception.ZipException e) {
             e.printStackTrace();
         }
         return "";
     }
 
-    private void showZip(ZIPFile zipFile) {
+    void showZip(ZIPFile zipFile) {
         this.zipFile = zipFile;
         // The root level is recognized by equal child lists; the title then shows the archive's
         // file name.
         if (!zipFile.chirldren.equals(rootZip.chirldren)) {
-            f().a(zipFile.name);
+            getSupportActionBar().setTitle(zipFile.name);
         } else {
-            f().a(fileName);
+            getSupportActionBar().setTitle(fileName);
         }
-        adapter.a(zipFile.chirldren);
+        adapter.setNewData(zipFile.chirldren);
     }
 
     @Override

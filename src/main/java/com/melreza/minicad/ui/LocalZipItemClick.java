@@ -3,8 +3,8 @@ package com.melreza.minicad.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.a_2;
-import com.syrerix.adapter.helper.base.listener.b_2;
+import com.syrerix.adapter.helper.base.ItemAdapter;
+import com.syrerix.adapter.helper.base.listener.ItemClickListener;
 import com.melreza.minicad.PathConstants;
 import com.melreza.minicad.pojo.Drawing;
 import com.melreza.minicad.pojo.ZIPFile;
@@ -16,7 +16,7 @@ import com.oda_cad2.R;
 import java.io.File;
 import java.io.IOException;
 
-class LocalZipItemClick extends b_2 {
+class LocalZipItemClick extends ItemClickListener {
     final LocalZIPActivity activity;
 
     LocalZipItemClick(LocalZIPActivity localZIPActivity) {
@@ -36,20 +36,20 @@ class LocalZipItemClick extends b_2 {
     }
 
     @Override
-    public void a(a_2 itemAdapter, View view, int i) {
-        ZIPFile zipItem = (ZIPFile) this.activity.adapter.g(i);
+    public void performItemClick(ItemAdapter itemAdapter, View view, int i) {
+        ZIPFile zipItem = (ZIPFile) this.activity.adapter.getItem(i);
         Intent intent;
         if (zipItem.isDir) {
             try {
                 // If this check throws, the exception is only logged and the folder still opens.
-                if (this.activity.zipFile.b()) {
+                if (this.activity.contentZipReader.isEncrypted()) {
                     ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
                     return;
                 }
-            } catch (net.a.a.c.a_2 e) {
+            } catch (net.lingala.zip4j.exception.ZipException e) {
                 e.printStackTrace();
             }
-            LocalZIPActivity.openFolder(this.activity, zipItem);
+            this.activity.showZip(zipItem);
         } else if (FileUtils.isZipFile(zipItem.name)) {
             File file = new File(PathConstants.ZIP_DIR);
             if (!file.exists()) {
@@ -57,38 +57,38 @@ class LocalZipItemClick extends b_2 {
             }
             File file2 = new File(file.getAbsolutePath() + "/" + zipItem.name);
             try {
-                DebugLog.log(file2.getAbsolutePath() + zipItem.entity.j());
-                if (this.activity.zipFile.b()) {
+                DebugLog.log(file2.getAbsolutePath() + zipItem.entity.getFileName());
+                if (this.activity.contentZipReader.isEncrypted()) {
                     ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
                     return;
                 }
                 // Both the target folder and the path below it must resolve inside their bases
-                // before zipFile.a runs. A rejection is caught and nothing opens.
+                // before extractFile runs. A rejection is caught and nothing opens.
                 requireInside(file, file2);
-                requireInside(file2, new File(file2, zipItem.entity.j()));
-                this.activity.zipFile.a(zipItem.entity, file2.getAbsolutePath());
+                requireInside(file2, new File(file2, zipItem.entity.getFileName()));
+                this.activity.contentZipReader.extractFile(zipItem.entity, file2.getAbsolutePath());
                 intent = new Intent(this.activity, LocalZIPActivity.class);
-                intent.putExtra("file", file2.getAbsolutePath() + "/" + zipItem.entity.j());
+                intent.putExtra("file", file2.getAbsolutePath() + "/" + zipItem.entity.getFileName());
                 this.activity.startActivity(intent);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         } else if (FileUtils.isDwgFile(zipItem.name)) {
             try {
-                if (this.activity.zipFile.b()) {
+                if (this.activity.contentZipReader.isEncrypted()) {
                     ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
                     return;
                 }
                 File file2 = new File(PathConstants.DWG_DIR, zipItem.name);
                 File dwgDir = new File(PathConstants.DWG_DIR);
                 requireInside(dwgDir, file2);
-                // Both the flat name and the value of entity.j() are checked against DWG_DIR,
+                // Both the flat name and the value of entity.getFileName() are checked against DWG_DIR,
                 // since either one may be the file that is opened.
-                requireInside(dwgDir, new File(PathConstants.DWG_DIR, zipItem.entity.j()));
-                this.activity.zipFile.a(zipItem.entity, PathConstants.DWG_DIR);
+                requireInside(dwgDir, new File(PathConstants.DWG_DIR, zipItem.entity.getFileName()));
+                this.activity.contentZipReader.extractFile(zipItem.entity, PathConstants.DWG_DIR);
                 // An entry inside a folder is extracted under its relative path
-                if (zipItem.entity.j().indexOf("/") > 0) {
-                    FileUtils.openDrawing(this.activity.activityContext, new Drawing(new File(PathConstants.DWG_DIR, zipItem.entity.j())));
+                if (zipItem.entity.getFileName().indexOf("/") > 0) {
+                    FileUtils.openDrawing(this.activity.activityContext, new Drawing(new File(PathConstants.DWG_DIR, zipItem.entity.getFileName())));
                     return;
                 }
                 FileUtils.openDrawing(this.activity.activityContext, new Drawing(file2));

@@ -31,17 +31,17 @@ import com.oda_cad2.R;
  * text (see LoginTextWatcher).
  */
 public class LoginActivity extends ReceiverBaseActivity  {
-    @BindView
+    @BindView(R.id.ed_userphone)
     ClearEditText edUserPhone;
-    @BindView
+    @BindView(R.id.ed_userpassword)
     EditText edUserPassword;
-    @BindView
+    @BindView(R.id.img_deletepassword)
     ImageView imgDeletePassword;
-    @BindView
+    @BindView(R.id.cbx_showpassword)
     CheckBox cbxShowPassword;
-    @BindView
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     @Override
@@ -60,8 +60,8 @@ public class LoginActivity extends ReceiverBaseActivity  {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {//返回键
             @Override
             public void onClick(View v) {
@@ -74,31 +74,31 @@ public class LoginActivity extends ReceiverBaseActivity  {
         edUserPassword.addTextChangedListener(loginTextWatcher);
         // The phone field is prefilled after the watcher is attached, so this setText already runs
         // the watcher and sets the button state for the prefilled number.
-        edUserPhone.setText(MyApp.getInstance().getUser().getMobile());
+        edUserPhone.setText(MyApp.getInstance().getCurrentUser().getMobile());
     }
 
 
-    @OnClick
+    @OnClick(R.id.img_deletepassword)
     public void deletePassword(View v) {
         edUserPassword.setText("");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_login)
     public void btnLogin(View v) {
-        if (!(TextUtils.isEmpty(edUserPhone.getText2()) && TextUtils.isEmpty(edUserPassword.getText()))) {
+        if (!(TextUtils.isEmpty(edUserPhone.getText()) && TextUtils.isEmpty(edUserPassword.getText()))) {
             //显示加载框
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
-            ApiClient.getApi().login(edUserPhone.getText2().toString(), edUserPassword.getText().toString()) .enqueue(new LoginSuccessCallback(this, loadingDialog));
+            ApiClient.getInstance().login(edUserPhone.getText().toString(), edUserPassword.getText().toString()) .enqueue(new LoginSuccessCallback(this, loadingDialog));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_forgetpassword)
     public void forgetPassword(View v) {
         startActivity(new Intent(this, ForgotPasswordNextActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.txt_goregister)
     public void goRegister(View v) {
         startActivity(new Intent(this, RegisterActivity.class));
     }
@@ -108,7 +108,7 @@ public class LoginActivity extends ReceiverBaseActivity  {
      * Checked shows the password as plain text. Unchecked restores masking with TYPE_CLASS_TEXT |
      * TYPE_TEXT_VARIATION_PASSWORD.
      */
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cbx_showpassword)
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             //如果选中，显示密码
@@ -132,7 +132,7 @@ public class LoginActivity extends ReceiverBaseActivity  {
          */
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            boolean temp = edUserPhone.getText2().length() > 0;
+            boolean temp = edUserPhone.getText().length() > 0;
             boolean temp2 = edUserPassword.getText().length() > 0;
             // The clear and show-password controls are shown only while the password is non-empty,
             // and are GONE otherwise.

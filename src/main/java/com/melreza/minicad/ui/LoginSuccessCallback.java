@@ -26,9 +26,9 @@ class LoginSuccessCallback extends ApiCallback<User> {
         this.dialog.dismiss();
         if (TextUtils.isEmpty(user.getName())) {
             // A user without a name gets the phone text typed into the login field.
-            user.setName(this.activity.edUserPhone.getText2().toString());
+            user.setName(this.activity.edUserPhone.getText().toString());
         }
-        XGPushManager.registerPush(this.activity, this.activity.edUserPhone.getText2().toString());
+        XGPushManager.registerPush(this.activity, this.activity.edUserPhone.getText().toString());
         user.setPassword(this.activity.edUserPassword.getText().toString());
         // Preferences and MyApp.login are set before "login_success" is posted, so receivers
         // already see the logged-in state.

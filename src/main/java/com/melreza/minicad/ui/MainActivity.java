@@ -35,39 +35,39 @@ import java.util.List;
  * Main screen: a drawer with the account/VIP area and settings, and a radio tab group switching
  * among three file-list fragments.
  */
-public class MainActivity extends android.support.v7.a.p implements View.OnClickListener,RadioGroup.OnCheckedChangeListener {
-    @BindView
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener,RadioGroup.OnCheckedChangeListener {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.btn_pcb)
     TextView btnPcb;
-    @BindView
+    @BindView(R.id.btn_budget)
     TextView btnBudget;
 
-    @BindView
+    @BindView(R.id.circle)
     TextView circle;
-    @BindView
+    @BindView(R.id.dot)
     TextView dot;
 
-    @BindView
+    @BindView(R.id.desc)
     TextView desc;
 
-     @BindView
+     @BindView(R.id.open_vip)
     TextView openVip;
 
 
-    @BindView
+    @BindView(R.id.head)
     ImageView head;
 
-    @BindView
+    @BindView(R.id.name)
     TextView name;
 
     FileListFragment allFileFragment;
     FileListFragment collectFragment;
     FileListFragment recentFragment;
 
-    private android.support.v4.app.s currentFragment;
+    private android.support.v4.app.Fragment currentFragment;
 
     private Context context;
 
@@ -84,21 +84,21 @@ public class MainActivity extends android.support.v7.a.p implements View.OnClick
         // They are fetched here so the tab switch reuses them instead of adding duplicates. The
         // tags must match those used in onCheckedChanged.
         if (savedInstanceState != null) {
-            android.support.v4.app.z fm = e();
-            allFileFragment = (FileListFragment) fm.a("all_file");
-            collectFragment = (FileListFragment) fm.a("collect");
-            recentFragment = (FileListFragment) fm.a("recent_open");
+            android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+            allFileFragment = (FileListFragment) fm.findFragmentByTag("all_file");
+            collectFragment = (FileListFragment) fm.findFragmentByTag("collect");
+            recentFragment = (FileListFragment) fm.findFragmentByTag("recent_open");
         }
 
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         context = this;
 
-        android.support.v7.a.b_2 t = new android.support.v7.a.b_2(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        android.support.v7.app.ActionBarDrawerToggle t = new android.support.v7.app.ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(t);
-        t.a();
+        t.syncState();
 
         ((RadioGroup)ButterKnife.findById(this, R.id.radio_tab)).setOnCheckedChangeListener(this);
         ((RadioGroup)ButterKnife.findById(this, R.id.radio_tab)).check(R.id.radio_all_file);
@@ -129,7 +129,7 @@ public class MainActivity extends android.support.v7.a.p implements View.OnClick
         if (MyApp.getInstance().isLoggedIn()) {
             desc.setVisibility(View.VISIBLE);
             openVip.setVisibility(View.VISIBLE);
-            if(MyApp.getInstance().getUser().isCadseeVip()){
+            if(MyApp.getInstance().getCurrentUser().isCadseeVip()){
             Drawable drawable = getResources().getDrawable(R.drawable.icon_vip_off);
             // setCompoundDrawables draws nothing without bounds, so bounds are set to the
             // drawable's minimum size first.
@@ -150,7 +150,7 @@ public class MainActivity extends android.support.v7.a.p implements View.OnClick
                 openVip.setText(getResources().getString(R.string.vip_open));
             }
 
-            name.setText(MyApp.getInstance().getUser().getName());
+            name.setText(MyApp.getInstance().getCurrentUser().getName());
         } else {
             desc.setVisibility(View.GONE);
             openVip.setVisibility(View.GONE);
@@ -164,14 +164,14 @@ public class MainActivity extends android.support.v7.a.p implements View.OnClick
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.START))
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else
             super.onBackPressed();
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.btn_budget, R.id.open_vip, R.id.login, R.id.btn_find_file, R.id.btn_scan, R.id.btn_quick_pass, R.id.btn_upgrade_vip, R.id.btn_setting, R.id.btn_one, R.id.tv_shared})
     public void onClick(View view) {
         switch (view.getId()) {
             // The request codes 1 and 2 are matched in onActivityResult. Either one refreshes the
@@ -210,7 +210,7 @@ public class MainActivity extends android.support.v7.a.p implements View.OnClick
                 loadingDialog.show();
                 // The intent is built here but not started. It is passed with the loading dialog
                 // to the callback.
-                ApiClient.getApi().getOneMoneyInfo().enqueue(new MainCategoryCallback(this, loadingDialog,intent));
+                ApiClient.getInstance().getOneMoneyInfo().enqueue(new MainCategoryCallback(this, loadingDialog,intent));
                 break;
             case R.id.btn_quick_pass:
                 startActivity(new Intent(this, QuickPassActivity.class));
@@ -292,23 +292,23 @@ public class MainActivity extends android.support.v7.a.p implements View.OnClick
         // The options menu is invalidated so it is rebuilt for the newly shown fragment. The
         // drawer is then handled after the switch.
         getWindow().invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     /**
      * Does nothing when the requested fragment is already current. Otherwise it commits one
      * transaction and records the fragment as current.
      */
-    private void switchFragment(android.support.v4.app.s fragment, String tag) {
-        android.support.v4.app.ak transaction = e().a();
+    private void switchFragment(android.support.v4.app.Fragment fragment, String tag) {
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != fragment) {
-            if (fragment.f())
-                transaction.b(fragment);
+            if (fragment.isAdded())
+                transaction.show(fragment);
             else
-                transaction.a(R.id.content_main, fragment, tag);
+                transaction.add(R.id.content_main, fragment, tag);
             if (currentFragment != null)
-                transaction.a(currentFragment);
-            transaction.c();
+                transaction.hide(currentFragment);
+            transaction.commit();
             currentFragment = fragment;
         }
     }

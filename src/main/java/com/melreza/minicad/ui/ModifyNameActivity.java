@@ -23,11 +23,11 @@ import com.oda_cad2.R;
  */
 
 public class ModifyNameActivity extends ReceiverBaseActivity  {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.commit)
     Button commit;
-    @BindView
+    @BindView(R.id.name_input)
     ClearEditText nameInput;
 
     @Override
@@ -37,8 +37,8 @@ public class ModifyNameActivity extends ReceiverBaseActivity  {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {//返回键
             @Override
             public void onClick(View v) {
@@ -48,14 +48,14 @@ public class ModifyNameActivity extends ReceiverBaseActivity  {
 
         // With a user, the name is prefilled and the cursor is placed at its end. Without a user,
         // an empty input is dimmed and disabled.
-        if (MyApp.getInstance().getUser() != null) {
-            String name = MyApp.getInstance().getUser().getName();
+        if (MyApp.getInstance().getCurrentUser() != null) {
+            String name = MyApp.getInstance().getCurrentUser().getName();
             nameInput.setText(name);
-            nameInput.setSelection(nameInput.getText2().length());
+            nameInput.setSelection(nameInput.getText().length());
             nameInput.setAlpha(1);
             nameInput.setEnabled(true);
         } else {
-            if (nameInput.getText2().length() < 1) {
+            if (nameInput.getText().length() < 1) {
                 nameInput.setAlpha((float) 0.5);
                 nameInput.setEnabled(false);
             }
@@ -98,15 +98,15 @@ public class ModifyNameActivity extends ReceiverBaseActivity  {
 
 
 
-    @OnClick
+    @OnClick(R.id.commit)
     public void onClick(View v) {
         // Blank or whitespace-only names are not sent. The check trims, but the untrimmed text is
         // what gets sent.
-        if (!TextUtils.isEmpty(nameInput.getText2().toString().trim())) {
+        if (!TextUtils.isEmpty(nameInput.getText().toString().trim())) {
             //显示加载框
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
-            ApiClient.getApi().modifyName(nameInput.getText2().toString()).enqueue(new ModifyNameSaveCallback(this, loadingDialog));
+            ApiClient.getInstance().modifyName(nameInput.getText().toString()).enqueue(new ModifyNameSaveCallback(this, loadingDialog));
         }
     }
 }

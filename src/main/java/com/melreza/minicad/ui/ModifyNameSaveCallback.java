@@ -22,9 +22,9 @@ class ModifyNameSaveCallback extends ApiCallback<User> {
   @Override public void onSuccess(User user) {
     dialog.dismiss();
     // The name is taken from the input field, not the server reply.
-    user.setName(activity.nameInput.getText2().toString());
+    user.setName(activity.nameInput.getText().toString());
     // The locally stored password is copied over so saving this user keeps it.
-    user.setPassword(MyApp.getInstance().getUser().getPassword());
+    user.setPassword(MyApp.getInstance().getCurrentUser().getPassword());
     MyApp.getInstance().saveUser(user);
     // RESULT_OK is set only after the user is saved locally.
     activity.setResult(Activity.RESULT_OK);

@@ -43,8 +43,8 @@ public class ModifyPasswordActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ModifyPasswordFinishClick(this));
         PasswordTextWatcher watcher = new PasswordTextWatcher();
         edOldPassword.addTextChangedListener( watcher);
@@ -60,9 +60,9 @@ public class ModifyPasswordActivity extends ReceiverBaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            boolean  bo = edOldPassword.getText2().length() > 0 ;
-            boolean  bl = edNewPassword.getText2().length() > 0 ;
-            boolean  bc = edConfirmPassword.getText2().length() > 0 ;
+            boolean  bo = edOldPassword.getText().length() > 0 ;
+            boolean  bl = edNewPassword.getText().length() > 0 ;
+            boolean  bc = edConfirmPassword.getText().length() > 0 ;
             if(bl&&bc&&bo){
                 btnrepassword.setAlpha(1.0f);
                 btnrepassword.setEnabled(true);
@@ -78,27 +78,27 @@ public class ModifyPasswordActivity extends ReceiverBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_repassword)
     public void btnRePassword(View view) {
-        User userBean = MyApp.getInstance().getUser();
+        User userBean = MyApp.getInstance().getCurrentUser();
         if (!isInputValid(userBean)) {
             return;
         }
         final LoadingDialog dialog = new LoadingDialog(this);
 
         dialog.show();
-        ApiClient.getInstance().modifyPassword(MyApp.getInstance().getUser().getPassword(), edNewPassword.getText2().toString()).enqueue(new ModifyPasswordSaveCallback(this, dialog, userBean));
+        ApiClient.getInstance().modifyPassword(MyApp.getInstance().getCurrentUser().getPassword(), edNewPassword.getText().toString()).enqueue(new ModifyPasswordSaveCallback(this, dialog, userBean));
     }
 
     private boolean isInputValid(User user) {
-        if (!edOldPassword.getText2().toString().equals(user.getPassword())){
+        if (!edOldPassword.getText().toString().equals(user.getPassword())){
             ToastUtils.show(R.string.hint_original_incorrect);
             return false;
         }
-        if (TextUtils.isEmpty(edOldPassword.getText2())||TextUtils.isEmpty(edNewPassword.getText2())||TextUtils.isEmpty(edConfirmPassword.getText2())){
+        if (TextUtils.isEmpty(edOldPassword.getText())||TextUtils.isEmpty(edNewPassword.getText())||TextUtils.isEmpty(edConfirmPassword.getText())){
             return false;
         }
-        if (!edNewPassword.getText2().toString().equals(edConfirmPassword.getText2().toString())){
+        if (!edNewPassword.getText().toString().equals(edConfirmPassword.getText().toString())){
             ToastUtils.show(R.string.hint_input);
             return false;
         }

@@ -26,7 +26,7 @@ class ModifyPasswordSaveCallback extends ApiCallback<Void> {
    */
   @Override public void onSuccess(Void result) {
     dialog.dismiss();
-    user.setPassword(activity.edConfirmPassword.getText2().toString());
+    user.setPassword(activity.edConfirmPassword.getText().toString());
     MyApp.getInstance().saveUser(user);
     activity.finish();
   }

@@ -47,21 +47,21 @@ public class MyDownloadActivity extends ReceiverBaseActivity {
     private int  type;
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         state =getIntent().getIntExtra("state",0);
         type =getIntent().getIntExtra("type",0);
         mGroup.setVisibility(View.GONE);
         if (state==1){
-            f().a(getResources().getString(R.string.my_download));
+            getSupportActionBar().setTitle(getResources().getString(R.string.my_download));
 
             showFragment("down");
         }else if (state==2){
-            f().a(getResources().getString(R.string.my_collection));
+            getSupportActionBar().setTitle(getResources().getString(R.string.my_collection));
             showFragment("collect");
 
         }else if (state==3){
-            f().a(getResources().getString(R.string.my_upload));
+            getSupportActionBar().setTitle(getResources().getString(R.string.my_upload));
             showFragment("up");
         }else {
             mGroup.setVisibility(View.VISIBLE);
@@ -95,45 +95,45 @@ public class MyDownloadActivity extends ReceiverBaseActivity {
     }
 
     private void showFragment(String tag) {
-        FragmentTransaction fm2 = e().a();
+        FragmentTransaction fm2 = getSupportFragmentManager().beginTransaction();
         hideFragments(fm2);
         switch (tag) {
             case "collect":
                 if (collectFragment== null) {
                     collectFragment = DrawingMarketFragment.newInstance("collect");
-                    fm2.a(R.id.fm, collectFragment);
+                    fm2.add(R.id.fm, collectFragment);
                 } else {
-                    fm2.b(collectFragment);
+                    fm2.show(collectFragment);
                 }
                 break;
             case "down":
                 if (downloadFragment == null) {
                     downloadFragment = DrawingMarketFragment.newInstance("down");
-                    fm2.a(R.id.fm, downloadFragment);
+                    fm2.add(R.id.fm, downloadFragment);
                 } else {
-                    fm2.b(downloadFragment);
+                    fm2.show(downloadFragment);
                 }
                 break;
             case "up":
                 if (uploadFragment == null) {
                     uploadFragment = DrawingMarketFragment.newInstance("up");
-                    fm2.a(R.id.fm, uploadFragment);
+                    fm2.add(R.id.fm, uploadFragment);
                 } else {
-                    fm2.b(uploadFragment);
+                    fm2.show(uploadFragment);
                 }
                 break;
         }
-        fm2.b();
+        fm2.commit();
     }
 
     private void hideFragments(FragmentTransaction fm2) {
         if (downloadFragment != null) {
             downloadFragment.refresh();
-            fm2.a(downloadFragment);
+            fm2.hide(downloadFragment);
         }
         if (collectFragment != null) {
             collectFragment.refresh();
-            fm2.a(collectFragment);
+            fm2.hide(collectFragment);
         }
 
 

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -19,22 +19,38 @@ public class MyDownloadActivity_ViewBinding<T extends MyDownloadActivity> implem
     public MyDownloadActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
         View view;
-        view = c_2.a(source, R.id.purchase, "field 'rbPurchase' and method 'onClick'");
-        target.rbPurchase = c_2.b(view, R.id.purchase, "field 'rbPurchase'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.purchase, "field 'rbPurchase' and method 'onClick'");
+        target.rbPurchase = Utils.castView(view, R.id.purchase, "field 'rbPurchase'", RadioButton.class);
         purchaseView = view;
         view.setOnClickListener(new MyDownloadClick1(this, target));
 
-        view = c_2.a(source, R.id.collection, "field 'rbCollection' and method 'onClick'");
-        target.rbCollection = c_2.b(view, R.id.collection, "field 'rbCollection'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.collection, "field 'rbCollection' and method 'onClick'");
+        target.rbCollection = Utils.castView(view, R.id.collection, "field 'rbCollection'", RadioButton.class);
         collectionView = view;
         view.setOnClickListener(new MyDownloadClick2(this, target));
 
-        target.mGroup = c_2.a(source, R.id.group, "field 'mGroup'", RadioGroup.class);
+        target.mGroup = Utils.findRequiredViewAsType(source, R.id.group, "field 'mGroup'", RadioGroup.class);
 
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+        target.toolbar = null;
+        target.rbPurchase = null;
+        target.rbCollection = null;
+        target.mGroup = null;
+
+        purchaseView.setOnClickListener(null);
+        purchaseView = null;
+        collectionView.setOnClickListener(null);
+        collectionView = null;
+
+        this.target = null;
+    }
 }

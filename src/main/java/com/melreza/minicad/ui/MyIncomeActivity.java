@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.d_2;
+import com.syrerix.adapter.helper.base.BaseViewHolder;
 import com.melreza.minicad.api.ApiClient;
 import com.melreza.minicad.pojo.Income;
 import com.melreza.minicad.ui.base.ReceiverBaseActivity;
@@ -36,7 +36,7 @@ public class MyIncomeActivity extends ReceiverBaseActivity {
     @BindView(R.id.empty_layout)
     FrameLayout emptyLayout;
 
-    d_2 headerAdapter;
+    BaseViewHolder headerAdapter;
     private IncomeAdapter adapter;
     ListLoader<Income> refreshLoader;
 
@@ -47,24 +47,24 @@ public class MyIncomeActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerview.a(new DividerItemDecoration(this, 0));
+        mRecyclerview.addItemDecoration(new DividerItemDecoration(this, 0));
         headerAdapter = new MyIncomeViewHolder(this, LayoutInflater.from(this).inflate(R.layout.item_income_record_head, null));
         loadIncomeData();
         adapter = new IncomeAdapter(R.layout.item_income_record, null);
-        adapter.addHeaderView(headerAdapter.a);
+        adapter.addHeaderView(headerAdapter.itemView);
         mRecyclerview.setAdapter(adapter);
         refreshLoader = new ListLoader<>(refresh, mRecyclerview, adapter);
         DrawingViewHolder emptyViewHolder = new DrawingViewHolder(View.inflate(this, R.layout.view_empty, null));
-        refreshLoader.setEmptyView(emptyViewHolder);
+        refreshLoader.setEmptyViewHolder(emptyViewHolder);
         refreshLoader.setLoadListener(new MyIncomeLoadMoreListener(this));
-        refreshLoader.refresh();
+        refreshLoader.loadFirstPage();
     }
-    @OnClick
+    @OnClick(R.id.empty_layout)
     public void emptyOnClick(View view){
-        refreshLoader.refresh();
+        refreshLoader.loadFirstPage();
     }
     private void loadIncomeData() {
         ApiClient.getInstance().getBalance().enqueue(new MyIncomeBalanceCallback(this));

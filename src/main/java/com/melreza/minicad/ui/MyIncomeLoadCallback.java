@@ -21,7 +21,7 @@ class MyIncomeLoadCallback extends ApiCallback<List<Income>> {
       listener.activity.emptyLayout.setVisibility(View.VISIBLE);
     } else {
       listener.activity.emptyLayout.setVisibility(View.GONE);
-      listener.activity.listLoader.onPageLoaded(data);
+      listener.activity.refreshLoader.onDataLoaded(data);
     }
   }
 
@@ -29,6 +29,6 @@ class MyIncomeLoadCallback extends ApiCallback<List<Income>> {
    * Failures go to the loader without any message to the user.
    */
   @Override public void onError(AppError error) {
-    listener.activity.listLoader.onPageFailed();
+    listener.activity.refreshLoader.onLoadFailed();
   }
 }

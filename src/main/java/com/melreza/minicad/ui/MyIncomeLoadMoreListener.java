@@ -12,6 +12,6 @@ class MyIncomeLoadMoreListener implements ListLoader.PageLoadListener {
 
   @Override public void onPageRequested(int page) {
     // The page size always comes from the list loader, so requests match its paging.
-    ApiClient.getInstance().getIncomeList(page, activity.listLoader.getPageSize()).enqueue(new MyIncomeLoadCallback(this));
+    ApiClient.getInstance().getIncomeList(page, activity.refreshLoader.getPageSize()).enqueue(new MyIncomeLoadCallback(this));
   }
 }

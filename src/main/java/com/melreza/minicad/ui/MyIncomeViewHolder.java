@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds one row view for the income screen and keeps its activity.
  */
-class MyIncomeViewHolder extends com.a.a.a.a.d_2 {
+class MyIncomeViewHolder extends com.syrerix.adapter.helper.base.BaseViewHolder {
   final MyIncomeActivity activity;
 
   MyIncomeViewHolder(MyIncomeActivity activity, View itemView) {

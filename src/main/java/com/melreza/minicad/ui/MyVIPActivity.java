@@ -38,12 +38,12 @@ public class MyVIPActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MyVIPBackClick(this));
-        if (MyApp.getInstance().getUser() != null) {
-            txtName.setText(MyApp.getInstance().getUser().getName());
-            if (MyApp.getInstance().getUser().isCadseeVip()){
+        if (MyApp.getInstance().getCurrentUser() != null) {
+            txtName.setText(MyApp.getInstance().getCurrentUser().getName());
+            if (MyApp.getInstance().getCurrentUser().isCadseeVip()){
                 txtTime.setVisibility(View.VISIBLE);
                 Drawable drawable = getResources().getDrawable(R.drawable.icon_vip_off);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -51,7 +51,7 @@ public class MyVIPActivity extends ReceiverBaseActivity {
                 txtName.setCompoundDrawablePadding(2);
                 toVip.setText(getResources().getString(R.string.renewal_vip));
                 btnVip.setText(getResources().getString(R.string.renewal));
-                String time = new SimpleDateFormat("yyyy-MM-dd").format(MyApp.getInstance().getUser().getCadseeEndTime());
+                String time = new SimpleDateFormat("yyyy-MM-dd").format(MyApp.getInstance().getCurrentUser().getCadseeEndTime());
                 txtTime.setText(time + getResources().getString(R.string.expire));
                 txtTime.setText(getResources().getString(R.string.vip_member_to)+time);
             }else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -18,21 +18,39 @@ public class MyVIPActivity_ViewBinding<T extends MyVIPActivity> implements Unbin
     public MyVIPActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtName = c_2.a(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        target.txtTime = c_2.a(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
 
         View view;
-        view = c_2.a(source, R.id.btn_vip, "field 'btnVip' and method 'onClick'");
-        target.btnVip = c_2.b(view, R.id.btn_vip, "field 'btnVip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_vip, "field 'btnVip' and method 'onClick'");
+        target.btnVip = Utils.castView(view, R.id.btn_vip, "field 'btnVip'", TextView.class);
         btnVipView = view;
         view.setOnClickListener(new MyVIPClick1(this, target));
 
-        view = c_2.a(source, R.id.to_vip, "field 'toVip' and method 'onClick'");
-        target.toVip = c_2.b(view, R.id.to_vip, "field 'toVip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.to_vip, "field 'toVip' and method 'onClick'");
+        target.toVip = Utils.castView(view, R.id.to_vip, "field 'toVip'", TextView.class);
         toVipView = view;
         view.setOnClickListener(new MyVIPClick2(this, target));
 
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbar = null;
+        target.txtName = null;
+        target.txtTime = null;
+        target.btnVip = null;
+        target.toVip = null;
+
+        btnVipView.setOnClickListener(null);
+        btnVipView = null;
+        toVipView.setOnClickListener(null);
+        toVipView = null;
+
+        this.target = null;
+    }
 }

@@ -25,12 +25,12 @@ public class MyWalletActivity extends ReceiverBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MyWalletFinishClick(this));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_recharge)
     public void setBtnRecharge() {
         startActivity(new Intent(this, WalletRechargeActivity.class));
     }

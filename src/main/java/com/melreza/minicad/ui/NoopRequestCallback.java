@@ -3,7 +3,7 @@ package com.melreza.minicad.ui;
 /**
  * Both methods are empty, so the response and any failure are ignored.
  */
-class NoopRequestCallback implements e.d_2<c.ax> {
+class NoopRequestCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     final DwgActivity activity;
 
     NoopRequestCallback(DwgActivity activity) {
@@ -11,12 +11,12 @@ class NoopRequestCallback implements e.d_2<c.ax> {
     }
 
     @Override
-    public void a(e.b_2<c.ax> call, e.u<c.ax> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
 
     }
 
     @Override
-    public void a(e.b_2<c.ax> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
 
     }
 }

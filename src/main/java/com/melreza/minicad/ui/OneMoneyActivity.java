@@ -30,7 +30,7 @@ import com.melreza.minicad.ui.fragment.CategoryFragment;
 import com.melreza.minicad.ui.fragment.DrawingMarketFragment;
 import com.melreza.minicad.utils.DeviceUtils;
 import com.melreza.minicad.widget.PagerSlidingTabStrip;
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.oda_cad2.R;
 
 import java.lang.reflect.Method;
@@ -62,20 +62,20 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new OneMoneyFinishClick(this));
 
         // The "category" extra holds a JSON list of categories, which is parsed into the list that
         // drives every tab.
         String json = getIntent().getStringExtra("category");
-        j jsonUtil = new j();
-        categories = (List<Category>) jsonUtil.a(json, new OneMoneyCategoryListType(this).b());
+        Gson jsonUtil = new Gson();
+        categories = (List<Category>) jsonUtil.fromJson(json, new OneMoneyCategoryListType(this).getType());
         // Titles and fragments are both built from categories in the same order, so tabTitles[i]
         // labels fragments.get(i).
         extractTabTitles(categories);
         createFragments();
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(e());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         tabPagerAdapter.setData(fragments, tabTitles);
         mViewPager.setAdapter(tabPagerAdapter);
         mTabStrip.setViewPager(mViewPager);
@@ -101,7 +101,7 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.add)
     public void onClick(View v) {
         // Nothing happens until initView has filled tabTitles, because the popup lists one button
         // per title.
@@ -198,7 +198,7 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
             // This only applies to a menu of exactly this class. Its non-public
             // setOptionalIconsVisible(true) is called by reflection so overflow items show their
             // icons. Any failure is ignored, and the menu then shows without icons.
-            if (menu.getClass() == android.support.v7.view.menu.k.class) {
+            if (menu.getClass() == android.support.v7.view.menu.MenuBuilder.class) {
                 try {
                     Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
                     m.setAccessible(true);
@@ -235,11 +235,11 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
     /**
      * Serves one page per category, with a page title taken from the same position in tabTitles.
      */
-    public class TabPagerAdapter extends android.support.v4.app.ah {
+    public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         List<CategoryFragment> fragmentList;
         private String[] tabTitles;
 
-        public TabPagerAdapter(android.support.v4.app.z fm) {
+        public TabPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -249,20 +249,20 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
         }
 
         @Override
-        public android.support.v4.app.s a(int i) {
+        public android.support.v4.app.Fragment getItem(int i) {
             // Reads the activity's fragments list. setData is given that same list, so the
             // position matches fragmentList.
             return fragments.get(i);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Reports zero pages until setData has supplied the list.
             return fragmentList != null ? fragmentList.size() : 0;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // The position is always below the page count. tabTitles is the same length as
             // fragmentList because both come from categories.
             return tabTitles[position];

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.melreza.minicad.widget.PagerSlidingTabStrip;
 import com.oda_cad2.R;
@@ -23,13 +23,29 @@ public class OneMoneyActivity_ViewBinding<T extends OneMoneyActivity> implements
     this.target = target;
 
     View view;
-    target.toolbar = c.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mTabStrip = c.a(source, R.id.tab_slide, "field 'mTabStrip'", PagerSlidingTabStrip.class);
-    target.mViewPager = c.a(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.imgAll = c.a(source, R.id.img_all, "field 'imgAll'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mTabStrip = Utils.findRequiredViewAsType(source, R.id.tab_slide, "field 'mTabStrip'", PagerSlidingTabStrip.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.imgAll = Utils.findRequiredViewAsType(source, R.id.img_all, "field 'imgAll'", ImageView.class);
     // viewAdd keeps the add view referenced for as long as this binding lives.
-    view = c.a(source, R.id.add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.add, "method 'onClick'");
     viewAdd = view;
     view.setOnClickListener(new OneMoneyActivityClick(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.mTabStrip = null;
+    target.mViewPager = null;
+    target.imgAll = null;
+
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+
+    this.target = null;
   }
 }

@@ -42,8 +42,8 @@ public class OneMoneySearchActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The layout is shared with the search history screen. Here the home-page search bar is
         // hidden and the toolbar search area is shown.
         layoutSearch.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class OneMoneySearchActivity extends ReceiverBaseActivity {
         // The adapter starts without data; listLoader fills it page by page.
         adapter = new DrawingListAdapter(R.layout.item_one_money_list, null);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OneMoneySearchItemClick(this));
+        recyclerView.addOnItemTouchListener(new OneMoneySearchItemClick(this));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class OneMoneySearchActivity extends ReceiverBaseActivity {
         listLoader.loadFirstPage();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_toolbar)
     public void onClick(View v) {
         // Returns the key under "title" with RESULT_OK. The history screen reads it to refill its
         // search view and search again.

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 搜索页
  */
-public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements SearchView.b, SearchView.c {
+public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements SearchView.OnCloseListener, SearchView.OnQueryTextListener {
     @BindView(R.id.toolbar) public Toolbar toolbar;
     @BindView(R.id.search_rv) RecyclerView rvSearch;
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
@@ -46,18 +46,18 @@ public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // This reuses the search-results layout. Only the history list rvSearch stays visible at
         // first.
         layoutSearch.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         rvSearch.setLayoutManager(new LinearLayoutManager(this));
-        rvSearch.a(new DividerItemDecoration(this, 0, 1, R.color.divider));
+        rvSearch.addItemDecoration(new DividerItemDecoration(this, 0, 1, R.color.divider));
         historyAdapter = new HistoryAdapter(R.layout.item_list_search, historyList);
         rvSearch.setAdapter(historyAdapter);
-        rvSearch.a(new OneMoneySearchLaterItemClick(this));
+        rvSearch.addOnItemTouchListener(new OneMoneySearchLaterItemClick(this));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements
         searchView.setOnQueryTextListener(this);
         searchView.setOnCloseListener(this);
         searchView.setOnQueryTextListener(this);
-        searchView.a();
+        searchView.onActionViewExpanded();
         return true;
     }
 
@@ -84,13 +84,13 @@ public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements
     }
 
     @Override
-    public boolean d_() {
-        searchView.a();
+    public boolean onClose() {
+        searchView.onActionViewExpanded();
         return false;
     }
 
     @Override
-    public boolean a_(String query) {
+    public boolean onQueryTextSubmit(String query) {
         Intent intent = new Intent(this, OneMoneySearchActivity.class);
         intent.putExtra("searchKey", query);
         startActivityForResult(intent, 1);
@@ -98,7 +98,7 @@ public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Blank or whitespace-only text hides layoutSearch and sends no request. Any other text
         // shows it and queries the server on every change.
         if (newText.trim().isEmpty()) {
@@ -112,7 +112,7 @@ public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements
     }
 
     private void searchRemote(String newText) {
-        ApiClient.getInstance().searchDrawings(newText).a(new OneMoneySearchLaterHistoryCallback(this));
+        ApiClient.getInstance().searchDrawings(newText).enqueue(new OneMoneySearchLaterHistoryCallback(this));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements
                 String result = data.getStringExtra("title");
                 // Hands the returned key to the search view, then runs the remote search for it
                 // again.
-                searchView.a(result, false);
+                searchView.setQuery(result, false);
                 searchRemote(result);
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -21,10 +21,24 @@ public class OneMoneySearchLaterActivity_ViewBinding<T extends OneMoneySearchLat
   public OneMoneySearchLaterActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = c.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = c.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = c.a(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutSearch = c.a(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
-    target.rvSearch = c.a(source, R.id.search_rv, "field 'rvSearch'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, R.id.search_rv, "field 'rvSearch'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.layoutSearch = null;
+    target.rvSearch = null;
+
+    this.target = null;
   }
 }

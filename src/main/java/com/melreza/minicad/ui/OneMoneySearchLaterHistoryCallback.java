@@ -18,7 +18,7 @@ class OneMoneySearchLaterHistoryCallback extends ApiCallback<List<String>> {
    * the list.
    */
   @Override public void onSuccess(List<String> strings) {
-    activity.adapter.a(strings);
+    activity.historyAdapter.setNewData(strings);
   }
 
   @Override public void onError(AppError error) {

@@ -17,10 +17,10 @@ class OneMoneySearchResultCallback extends ApiCallback<List<DrawingDownload>> {
    * Empty pages go straight to the loader; errors only notify the loader, with no message shown.
    */
   @Override public void onSuccess(List<DrawingDownload> data) {
-    loader.activity.listLoader.onPageLoaded(data);
+    loader.activity.listLoader.onDataLoaded(data);
   }
 
   @Override public void onError(AppError error) {
-    loader.activity.listLoader.onPageFailed();
+    loader.activity.listLoader.onLoadFailed();
   }
 }

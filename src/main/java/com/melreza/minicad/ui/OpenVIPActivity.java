@@ -57,8 +57,8 @@ public class OpenVIPActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new OpenVIPFinishClick(this));
         // strike through the original prices
         originalPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -100,14 +100,14 @@ public class OpenVIPActivity extends ReceiverBaseActivity {
         final LoadingDialog dlg = new LoadingDialog(this);
         dlg.show();
         // The loading dialog and the chosen plan are both handed to the order callback.
-        ApiClient.getInstance().createOrder(vip.getId()).a(new OpenVipOrderCallback(this, dlg, vip));
+        ApiClient.getInstance().createOrder(vip.getId()).enqueue(new OpenVipOrderCallback(this, dlg, vip));
     }
 
     private void loadVipList() {
-        ApiClient.getInstance().getVipList().a(new OpenVipListCallback(this));
+        ApiClient.getInstance().getVipList().enqueue(new OpenVipListCallback(this));
     }
 
-    @OnClick
+    @OnClick(R.id.to_pay)
     public void pay() {
         if (selectedPrice <= 0) {
             ToastUtils.show(getResources().getString(R.string.choose_often));
@@ -117,7 +117,7 @@ public class OpenVIPActivity extends ReceiverBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.bg_layout1, R.id.bg_layout2})
     public void openClick(View v) {
         // The two cards mirror each other. Tapping one highlights it, greys the other, moves the
         // bottom marker and shows its price. vipList must already hold a plan at that index.

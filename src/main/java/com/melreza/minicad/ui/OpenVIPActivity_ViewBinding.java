@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -28,33 +28,63 @@ public class OpenVIPActivity_ViewBinding<T extends OpenVIPActivity> implements U
     this.target = target;
 
     View view;
-    target.toolbar = c.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // bg_layout1 is both the layout1 field and a click target. It is looked up once and then cast
     // to RelativeLayout.
-    view = c.a(source, R.id.bg_layout1, "field 'layout1' and method 'openClick'");
-    target.layout1 = c.b(view, R.id.bg_layout1, "field 'layout1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.bg_layout1, "field 'layout1' and method 'openClick'");
+    target.layout1 = Utils.castView(view, R.id.bg_layout1, "field 'layout1'", RelativeLayout.class);
     viewBgLayout1 = view;
     view.setOnClickListener(new OpenVipOpenClick(this, target));
     // bg_layout2 follows the same pattern with its own listener class, so openClick tells the
     // cards apart by view id.
-    view = c.a(source, R.id.bg_layout2, "field 'layout2' and method 'openClick'");
-    target.layout2 = c.b(view, R.id.bg_layout2, "field 'layout2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.bg_layout2, "field 'layout2' and method 'openClick'");
+    target.layout2 = Utils.castView(view, R.id.bg_layout2, "field 'layout2'", RelativeLayout.class);
     viewBgLayout2 = view;
     view.setOnClickListener(new OpenVipOpenClickAlt(this, target));
-    target.title1 = c.a(source, R.id.title1, "field 'title1'", TextView.class);
-    target.title2 = c.a(source, R.id.title2, "field 'title2'", TextView.class);
-    target.price1 = c.a(source, R.id.price1, "field 'price1'", TextView.class);
-    target.price2 = c.a(source, R.id.price2, "field 'price2'", TextView.class);
-    target.originalPrice1 = c.a(source, R.id.original_price1, "field 'originalPrice1'", TextView.class);
-    target.originalPrice2 = c.a(source, R.id.original_price2, "field 'originalPrice2'", TextView.class);
-    target.imgTop1 = c.a(source, R.id.img_top1, "field 'imgTop1'", ImageView.class);
-    target.imgTop2 = c.a(source, R.id.img_top2, "field 'imgTop2'", ImageView.class);
-    target.imgBottom1 = c.a(source, R.id.img_bottom1, "field 'imgBottom1'", ImageView.class);
-    target.imgBottom2 = c.a(source, R.id.img_bottom2, "field 'imgBottom2'", ImageView.class);
-    target.txtMoeny = c.a(source, R.id.money, "field 'txtMoeny'", TextView.class);
+    target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+    target.price1 = Utils.findRequiredViewAsType(source, R.id.price1, "field 'price1'", TextView.class);
+    target.price2 = Utils.findRequiredViewAsType(source, R.id.price2, "field 'price2'", TextView.class);
+    target.originalPrice1 = Utils.findRequiredViewAsType(source, R.id.original_price1, "field 'originalPrice1'", TextView.class);
+    target.originalPrice2 = Utils.findRequiredViewAsType(source, R.id.original_price2, "field 'originalPrice2'", TextView.class);
+    target.imgTop1 = Utils.findRequiredViewAsType(source, R.id.img_top1, "field 'imgTop1'", ImageView.class);
+    target.imgTop2 = Utils.findRequiredViewAsType(source, R.id.img_top2, "field 'imgTop2'", ImageView.class);
+    target.imgBottom1 = Utils.findRequiredViewAsType(source, R.id.img_bottom1, "field 'imgBottom1'", ImageView.class);
+    target.imgBottom2 = Utils.findRequiredViewAsType(source, R.id.img_bottom2, "field 'imgBottom2'", ImageView.class);
+    target.txtMoeny = Utils.findRequiredViewAsType(source, R.id.money, "field 'txtMoeny'", TextView.class);
     // to_pay only has a click binding to pay(); no field receives it.
-    view = c.a(source, R.id.to_pay, "method 'pay'");
+    view = Utils.findRequiredView(source, R.id.to_pay, "method 'pay'");
     viewToPay = view;
     view.setOnClickListener(new OpenVipPayClick(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.layout1 = null;
+    target.layout2 = null;
+    target.title1 = null;
+    target.title2 = null;
+    target.price1 = null;
+    target.price2 = null;
+    target.originalPrice1 = null;
+    target.originalPrice2 = null;
+    target.imgTop1 = null;
+    target.imgTop2 = null;
+    target.imgBottom1 = null;
+    target.imgBottom2 = null;
+    target.txtMoeny = null;
+
+    viewBgLayout1.setOnClickListener(null);
+    viewBgLayout1 = null;
+    viewBgLayout2.setOnClickListener(null);
+    viewBgLayout2 = null;
+    viewToPay.setOnClickListener(null);
+    viewToPay = null;
+
+    this.target = null;
   }
 }

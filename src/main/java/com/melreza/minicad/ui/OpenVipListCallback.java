@@ -21,7 +21,7 @@ class OpenVipListCallback extends ApiCallback<List<VIP>> {
     public void onSuccess(List<VIP> vipList) {
         // Appends without clearing first, so a repeated load adds to what is already there.
         activity.vipList.addAll(vipList);
-        activity.refreshVipList();
+        activity.fillVipInfo();
     }
 
     @Override

@@ -31,7 +31,7 @@ class OpenVipOrderCallback extends ApiCallback<Order> {
         //生成了订单
         Intent intent = new Intent(activity, PayActivity.class);
         // The keys "data", "ordersn" and "vip" must match what the receiving screen looks up.
-        intent.putExtra("data", new com.b.a.j().a(vip, VIP.class));
+        intent.putExtra("data", new com.google.gson.Gson().toJson(vip, VIP.class));
         intent.putExtra("ordersn", order.getOrdersn());
         intent.putExtra("vip", 1);
         activity.startActivity(intent);

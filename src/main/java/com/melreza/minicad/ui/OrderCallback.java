@@ -21,7 +21,7 @@ class OrderCallback extends ApiCallback<Order> {
     @Override
     public void onSuccess(Order data) {
         Intent intent = new Intent(activity, PayActivity.class);
-        intent.putExtra("drawingDetails", new com.b.a.j().a(activity.drawingInfo));
+        intent.putExtra("drawingDetails", new com.google.gson.Gson().toJson(activity.drawingInfo));
         intent.putExtra("ordersn", data.getOrdersn());
         // Request code 1 identifies the payment result when it returns to the activity.
         activity.startActivityForResult(intent, 1);

@@ -49,7 +49,7 @@ public class PayActivity extends ReceiverBaseActivity {
     private VIP vip;
     private String orderSn;
     DrawingDownload drawing;
-    e.b_2 apiCall;
+    retrofit2.Call<okhttp3.ResponseBody> apiCall;
     PayDialog payDialog;
 
     @Override
@@ -70,21 +70,21 @@ public class PayActivity extends ReceiverBaseActivity {
         // drawing stays null in VIP mode.
         if (vipMode == 1) {
             setTitle(R.string.open_vip);
-            vip = new com.b.a.j().a(getIntent().getStringExtra("data"), VIP.class);
+            vip = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("data"), VIP.class);
             title.setText(getResources().getString(R.string.you_buying) + vip.getTitle());
             money.setText(MoneyFormatter.format(vip.getMoney(), null, null) + getString(R.string.money));
             payMoney.setText(getResources().getString(R.string.pay_price));
         } else {
             setTitle(R.string.aty_download_drawing);
             downloadDialog = new DownLoadDialog(this);
-            drawing = new com.b.a.j().a(getIntent().getStringExtra("drawingDetails"), DrawingDownload.class);
+            drawing = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("drawingDetails"), DrawingDownload.class);
             title.setText(getResources().getString(R.string.you_download) + drawing.getTitle());
             money.setText(MoneyFormatter.format(drawing.getPrice(), null, null) + getString(R.string.money));
             payMoney.setText(getResources().getString(R.string.pay_money));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void pay() {
         // The payment channel comes from the checked radio button. With none checked, the user is
         // asked to choose one.
@@ -123,10 +123,10 @@ public class PayActivity extends ReceiverBaseActivity {
     private void refreshUser() {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        if (MyApp.getInstance().getUser() != null) {
+        if (MyApp.getInstance().getCurrentUser() != null) {
             // The re-login uses the stored mobile and password, and the callback receives the
             // loading dialog.
-            ApiClient.getInstance().login(MyApp.getInstance().getUser().getMobile(), MyApp.getInstance().getUser().getPassword()).a(new PayLoginCallback(this,loadingDialog));
+            ApiClient.getInstance().login(MyApp.getInstance().getCurrentUser().getMobile(), MyApp.getInstance().getCurrentUser().getPassword()).enqueue(new PayLoginCallback(this,loadingDialog));
         }
     }
 
@@ -147,7 +147,7 @@ public class PayActivity extends ReceiverBaseActivity {
 
     private void showPayDialog() {
         payDialog = new PayDialog(this);
-        payDialog.setConfirmListener(new DownloadConfirmListener(this));
+        payDialog.setModifyListener(new DownloadConfirmListener(this));
         payDialog.setCancelListener(new PayCancelClick(this));
         payDialog.show();
     }
@@ -160,7 +160,7 @@ public class PayActivity extends ReceiverBaseActivity {
             finish();
         }
         if (apiCall != null) {
-            apiCall.a();
+            apiCall.cancel();
         }
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.tip))

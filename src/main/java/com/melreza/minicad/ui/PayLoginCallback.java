@@ -25,9 +25,9 @@ class PayLoginCallback extends ApiCallback<User> {
     public void onSuccess(User user) {
         dialog.dismiss();
         // These read the current MyApp user, so they must stay above the login(user) call below.
-        XGPushManager.registerPush(activity, MyApp.getInstance().getUser().getMobile());
+        XGPushManager.registerPush(activity, MyApp.getInstance().getCurrentUser().getMobile());
         // The saved password is copied onto the returned user before it is stored.
-        user.setPassword(MyApp.getInstance().getUser().getPassword());
+        user.setPassword(MyApp.getInstance().getCurrentUser().getPassword());
         AppPrefs.setToken(activity.getApplicationContext(), user.getToken());
         AppPrefs.setLoggedIn(activity.getApplicationContext());
         AppPrefs.setVip(activity.getApplicationContext(), user.isCadseeVip());

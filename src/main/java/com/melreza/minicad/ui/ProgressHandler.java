@@ -37,15 +37,15 @@ class ProgressHandler extends Handler {
             activity.progressBar.setVisibility(View.GONE);
 
             // Both failure dialogs end the activity once their button is pressed.
-            new android.support.v7.a.o.a_2(activity.activityContext).b(R.string.render_fail).a(false).a(android.R.string.ok, new RenderFailDismissListener(this)).c();
+            new android.support.v7.app.AlertDialog.Builder(activity.activityContext).setMessage(R.string.render_fail).setCancelable(false).setPositiveButton(android.R.string.ok, new RenderFailDismissListener(this)).show();
         } else if (msg.what == -3) {//打开失败
             activity.progressBar2.setVisibility(View.GONE);
             activity.progressTitle.setVisibility(View.GONE);
             activity.progressBar.setVisibility(View.GONE);
 
-            new android.support.v7.a.o.a_2(activity.activityContext).b(R.string.file_open_fail).a(false).a(android.R.string.ok, new OpenFailDismissListener(this)).c();
+            new android.support.v7.app.AlertDialog.Builder(activity.activityContext).setMessage(R.string.file_open_fail).setCancelable(false).setPositiveButton(android.R.string.ok, new OpenFailDismissListener(this)).show();
         } else {
-            activity.mView.a();
+            activity.mView.startRender();
             activity.progressBar2.setVisibility(View.VISIBLE);
             activity.progressTitle.setVisibility(View.VISIBLE);
             activity.progressBar.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class QuickPassActivity extends ReceiverBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_open)
     void onclick(View v) {
         // Tries ports from 8080 upward, moving to the next port on each IOException. For example,
         // if 8080 is busy, 8081 is tried.

@@ -38,7 +38,7 @@ public class RechargeDetailsActivity extends ReceiverBaseActivity {
     /**
      * Opens the wallet without finishing this screen, so back returns here.
      */
-    @OnClick
+    @OnClick(R.id.complete)
     public void setComplete() {
         startActivity(new Intent(this, MyWalletActivity.class));
     }

@@ -83,8 +83,8 @@ public class RegisterActivity extends ReceiverBaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             boolean isEnableCode, isEnableAccount, isEnablePassword;
             isEnableCode = edCode.getText().length() > 0 ? true : false;
-            // The phone length is read through ClearEditText's getText2.
-            isEnableAccount = edPhone.getText2().length() > 0 ? true : false;
+            // The phone length is read through ClearEditText's getText.
+            isEnableAccount = edPhone.getText().length() > 0 ? true : false;
             isEnablePassword = edLoginPassword.getText().length() > 0 ? true : false;
 
             // The delete and show-password icons appear only while the password field has text.
@@ -121,21 +121,21 @@ public class RegisterActivity extends ReceiverBaseActivity {
     public void btnCode(View view) {
         // 60000 ms in total with 1000 ms ticks, which gives 60 one-second ticks.
         codeTimer = new RegisterCountdownTimer(this,60000L, 1000L);
-        if (TextUtils.isEmpty(edPhone.getText2())) {
+        if (TextUtils.isEmpty(edPhone.getText())) {
             ToastUtils.show(R.string.hint_account);
             return;
         }
         // The code is requested with the type "register".
-        ApiClient.getInstance().sendCode(edPhone.getText2().toString(),"register").a(new RegisterCodeCallback(this));
+        ApiClient.getInstance().sendCode(edPhone.getText().toString(),"register").enqueue(new RegisterCodeCallback(this));
     }
 
     @OnClick(R.id.btn_register)
     public void btnLogin(View view) {
-        if (!TextUtils.isEmpty(edCode.getText()) || !TextUtils.isEmpty(edPhone.getText2()) || !TextUtils.isEmpty(edLoginPassword.getText())) {
+        if (!TextUtils.isEmpty(edCode.getText()) || !TextUtils.isEmpty(edPhone.getText()) || !TextUtils.isEmpty(edLoginPassword.getText())) {
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
             // The loading dialog is passed to the callback, which receives the register result.
-            ApiClient.getInstance().register(edPhone.getText2().toString(), edLoginPassword.getText().toString(), edCode.getText().toString()).a(new RegisterUserCallback(this,loadingDialog));
+            ApiClient.getInstance().register(edPhone.getText().toString(), edLoginPassword.getText().toString(), edCode.getText().toString()).enqueue(new RegisterUserCallback(this,loadingDialog));
         }
     }
 

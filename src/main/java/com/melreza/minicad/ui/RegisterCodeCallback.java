@@ -19,14 +19,14 @@ class RegisterCodeCallback extends ApiCallback<Void> {
     public void onSuccess(Void aVoid) {
         ToastUtils.showMessage(R.string.send_success);
         // The countdown starts only once the code was sent.
-        activity.countDownTimer.start();
+        activity.codeTimer.start();
     }
 
     @Override
     public void onError(AppError error) {
         // On failure the timer stops and the button is reset at once, showing the original label
         // rather than resend.
-        activity.countDownTimer.cancel();
+        activity.codeTimer.cancel();
         activity.btnCode.setAlpha(1f);
         activity.btnCode.setEnabled(true);
         activity.btnCode.setText(R.string.get_verification_code);

@@ -46,7 +46,7 @@ public class RenameActivity extends ReceiverBaseActivity {
         String path = getIntent().getStringExtra("path");
         if (path != null) {
             // Loads the record whose Path equals the given path.
-            drawing = DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder().a(DrawingDao.Properties.Path.a(path)).c();
+            drawing = DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder().where(DrawingDao.Properties.Path.eq(path)).unique();
             String name = drawing.getName();
             if (!TextUtils.isEmpty(name)) {
                 // Splits at the last dot so only the base name is edited, e.g. "plan.v2.dwg" gives

@@ -17,7 +17,7 @@ class RenameEditorActionListener implements TextView.OnEditorActionListener {
         // Renames only on Enter reported as IME_NULL. Other action ids short-circuit before event,
         // which can be null, is read.
         if (hashCode == EditorInfo.IME_NULL && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            activity.rename();
+            activity.renameDrawing();
             handled = true;
         }
         return handled;

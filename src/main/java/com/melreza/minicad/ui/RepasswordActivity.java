@@ -15,9 +15,9 @@ import com.oda_cad2.R;
  * Screen with a countdown that runs on its own; every exit path has to cancel it.
  */
 public class RepasswordActivity extends ReceiverBaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txt_countdown)
     TextView txtCountdown;
     private CountDownTimer countDownTimer;
 
@@ -28,8 +28,8 @@ public class RepasswordActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new RepasswordCloseClick(this));
         // Runs 5000 ms and ticks every 1000 ms, so about five ticks. RepasswordCountdownTimer
         // decides what the ticks and the end do.
@@ -37,7 +37,7 @@ public class RepasswordActivity extends ReceiverBaseActivity {
         countDownTimer.start();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_gologin)
     public void btnGoLogin(View view) {
         // Cancelled before finishing so no timer callback runs against a closed screen.
         countDownTimer.cancel();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -20,12 +21,25 @@ public class RepasswordActivity_ViewBinding<T extends RepasswordActivity> implem
   public RepasswordActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.txtCountdown = butterknife.a.c_2.a(source, R.id.txt_countdown, "field 'txtCountdown'", TextView.class);
-    target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtCountdown = Utils.findRequiredViewAsType(source, R.id.txt_countdown, "field 'txtCountdown'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = butterknife.a.c_2.a(source, R.id.btn_gologin, "method 'btnGoLogin'");
+    view = Utils.findRequiredView(source, R.id.btn_gologin, "method 'btnGoLogin'");
     goLoginView = view;
     view.setOnClickListener(new RepasswordLoginClick(this, target));
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.txtCountdown = null;
+    target.toolbar = null;
+
+    goLoginView.setOnClickListener(null);
+    goLoginView = null;
+
+    this.target = null;
+  }
 }

@@ -23,7 +23,7 @@ class ScanQrCallback implements DrawingApi.DownloadCallback {
     }
 
     @Override
-    public void onSuccess(c.j call, String name) {
+    public void onSuccess(okhttp3.Call call, String name) {
         Intent intent = new Intent(activity, CodeDrawingActivity.class);
         intent.putExtra("dwg_name", name);
         intent.putExtra("dwg_code", dwgCode);
@@ -32,16 +32,16 @@ class ScanQrCallback implements DrawingApi.DownloadCallback {
     }
 
     @Override
-    public void onFailure(c.j call, IOException error) {
+    public void onFailure(okhttp3.Call call, IOException error) {
         // A null error shows the bad-QR-code dialog, and scanning resumes only after OK is tapped.
         if (error == null) {
             new AlertDialog.Builder(activity)
-                    .b(R.string.tip_scan_error_qrcode)
-                    .a(R.string.ok, new ScanRetryDialogClick(this))
-                    .c();
+                    .setMessage(R.string.tip_scan_error_qrcode)
+                    .setPositiveButton(R.string.ok, new ScanRetryDialogClick(this))
+                    .show();
         } else {
             // An IOException resets the scan at once and shows the network error toast.
-            activity.resetScan();
+            activity.restartPreview();
             ToastUtils.showMessage(R.string.network_error);
         }
     }

@@ -33,11 +33,11 @@ import java.util.Vector;
  * exists across pause and resume.
  */
 public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceHolder.Callback {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private CaptureActivityHandler handler;
     private boolean hasSurface;
-    private Vector<com.b.b.a_2> decodeFormats;
+    private Vector<com.google.zxing.BarcodeFormat> decodeFormats;
     private String characterSet;
     private InactivityTimer inactivityTimer;
     private MediaPlayer mediaPlayer;
@@ -57,8 +57,8 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(Color.BLACK);
         }
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ScanBackClick(this));
         // Must run before CameraManager.get() is used in onResume and onPause.
         CameraManager.init(this.getApplication());
@@ -68,7 +68,7 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
         inactivityTimer = new InactivityTimer(this);
     }
 
-    @OnClick
+    @OnClick(R.id.extract)
     public void extractDrawing() {
         startActivity(new Intent(this, ExtractDrawingActivity.class));
     }
@@ -123,17 +123,17 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
         super.onDestroy();
     }
 
-    public void handleDecode(com.b.b.l obj, Bitmap barcode) {
+    public void handleDecode(com.google.zxing.Result obj, Bitmap barcode) {
         inactivityTimer.onActivity();
         playBeepAndVibrate();
-        String qrcodeString = obj.a();
+        String qrcodeString = obj.getText();
 
 
         if (!FileUtils.isDwgFile(qrcodeString)) {
-            new android.support.v7.a.o.a_2(this)
-                    .b(R.string.tip_scan_error_qrcode)
-                    .a(R.string.ok, new ScanRetryClick(this))
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setMessage(R.string.tip_scan_error_qrcode)
+                    .setPositiveButton(R.string.ok, new ScanRetryClick(this))
+                    .show();
         } else {
             // Keeps the name between the last "/" and the last ".dwg". For example, "dir/A102.dwg"
             // gives "A102".

@@ -19,11 +19,24 @@ public class ScanQrCodeActivity_ViewBinding<T extends ScanQrCodeActivity> implem
   public ScanQrCodeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = butterknife.a.c_2.a(source, R.id.extract, "method 'extractDrawing'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.extract, "method 'extractDrawing'");
     extractView = view;
     view.setOnClickListener(new ScanExtractClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+
+    extractView.setOnClickListener(null);
+    extractView = null;
+
+    this.target = null;
   }
 
 }

@@ -3,7 +3,7 @@ package com.melreza.minicad.ui;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that calls resetScan on the scan screen.
+ * Dialog button that calls restartPreview on the scan screen.
  */
 class ScanRetryClick implements DialogInterface.OnClickListener {
     final ScanQrCodeActivity activity;
@@ -12,6 +12,6 @@ class ScanRetryClick implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.resetScan();
+        activity.restartPreview();
     }
 }

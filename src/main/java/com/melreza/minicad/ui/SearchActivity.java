@@ -19,11 +19,11 @@ import com.oda_cad2.R;
 
 public class SearchActivity extends ReceiverBaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     DrawingListAdapter adapter;
     ListLoader<DrawingDownload> refreshHelper;
@@ -36,23 +36,23 @@ public class SearchActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new SearchFinishListener(this));
         // Two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        com.b.a.j gson = new com.b.a.j();
-        userAccount = gson.a(getIntent().getStringExtra("userAccount"), DrawingDownload.UserAccount.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        userAccount = gson.fromJson(getIntent().getStringExtra("userAccount"), DrawingDownload.UserAccount.class);
         // When userAccount is null, the title is left unchanged.
         if (userAccount != null) {
             // An empty nick gives the "TA" prefix. A nick "Lee" gives "Lee" followed by the
             // of_drawings text.
             if (TextUtils.isEmpty(userAccount.getNick())) {
-                f().a("TA" + getString(R.string.of_drawings));
+                getSupportActionBar().setTitle("TA" + getString(R.string.of_drawings));
             } else {
-                f().a(userAccount.getNick() + getString(R.string.of_drawings));
+                getSupportActionBar().setTitle(userAccount.getNick() + getString(R.string.of_drawings));
             }
         }
 
@@ -60,7 +60,7 @@ public class SearchActivity extends ReceiverBaseActivity {
         // Starts with no data. The ListLoader created in initData fills it.
         adapter = new DrawingListAdapter(R.layout.item_one_money_list, null, 1);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SearchItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new SearchItemClickListener(this));
     }
 
     @Override

@@ -20,7 +20,7 @@ class SearchClickListener implements View.OnClickListener {
         // drawingInfo is only assigned after details load, so an early tap starts search with no
         // "userAccount" extra.
         if (activity.drawingInfo != null) {
-            intent.putExtra("userAccount", new com.b.a.j().a(activity.drawingInfo.getUserAccount()));
+            intent.putExtra("userAccount", new com.google.gson.Gson().toJson(activity.drawingInfo.getUserAccount()));
         }
         activity.startActivity(intent);
     }

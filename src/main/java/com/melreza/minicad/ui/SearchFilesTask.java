@@ -28,11 +28,11 @@ class SearchFilesTask extends AsyncTask<String, Void, List<File>> {
     protected void onPostExecute(List<File> list) {
         // onPostExecute runs on the UI thread. The list is cleared before adding, so each search
         // replaces earlier results rather than extending them.
-        this.activity.adapter.i().clear();
-        this.activity.adapter.i().addAll(list);
-        this.activity.adapter.c();
+        this.activity.resultAdapter.getData().clear();
+        this.activity.resultAdapter.getData().addAll(list);
+        this.activity.resultAdapter.notifyDataSetChanged();
         if (list.isEmpty()) {
-            Snackbar.a(this.activity.rootView, R.string.tip_no_file_found, 0).a();
+            Snackbar.make(this.activity.recyclerView, R.string.tip_no_file_found, 0).show();
         }
         this.dialog.dismiss();
     }

@@ -3,11 +3,11 @@ package com.melreza.minicad.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.syrerix.adapter.helper.base.ItemAdapter;
+import com.syrerix.adapter.helper.base.listener.ItemClickListener;
 import com.google.gson.Gson;
 
-class SearchItemClickListener extends OnItemClickListener {
+class SearchItemClickListener extends ItemClickListener {
 
     final SearchActivity activity;
 
@@ -16,7 +16,7 @@ class SearchItemClickListener extends OnItemClickListener {
     }
 
     @Override
-    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void performItemClick(ItemAdapter adapter, View view, int position) {
         // Only items with a positive id open details. Taps on items with zero or negative ids do
         // nothing.
         if (activity.adapter.getData().get(position).getId() > 0) {

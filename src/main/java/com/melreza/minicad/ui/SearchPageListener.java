@@ -15,9 +15,9 @@ class SearchPageListener implements ListLoader.PageLoadListener {
     public void onPageRequested(int page) {
         // Without a user, no request is sent. The loader then gets neither onDataLoaded nor
         // onLoadFailed for this page.
-        if (activity.user != null) {
+        if (activity.userAccount != null) {
             ApiClient.getInstance().searchDrawings(
-                    page, activity.loader.getPageSize(), activity.user.getUserId()
+                    page, activity.refreshHelper.getPageSize(), activity.userAccount.getUserId()
             ).enqueue(new SearchResultCallback(this));
         }
     }

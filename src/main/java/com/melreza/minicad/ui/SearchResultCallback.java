@@ -19,11 +19,11 @@ class SearchResultCallback extends ApiCallback<List<DrawingDownload>> {
 
     @Override
     public void onSuccess(List<DrawingDownload> result) {
-        outer.activity.loader.onDataLoaded(result);
+        outer.activity.refreshHelper.onDataLoaded(result);
     }
 
     @Override
     public void onError(AppError error) {
-        outer.activity.loader.onLoadFailed();
+        outer.activity.refreshHelper.onLoadFailed();
     }
 }

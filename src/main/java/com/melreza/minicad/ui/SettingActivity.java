@@ -33,19 +33,19 @@ import java.util.List;
  */
 public class SettingActivity extends ReceiverBaseActivity implements
         DialogInterface.OnDismissListener, CompoundButton.OnCheckedChangeListener {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.daily_push)
     SwitchCompat dailyPush;
-    @BindView
+    @BindView(R.id.all_font)
     SwitchCompat allFont;
-    @BindView
+    @BindView(R.id.line_width)
     SwitchCompat lineWidth;
-    @BindView
+    @BindView(R.id.font)
     TextView font;
     List<String> fontList;
     ProgressDialog progressDialog;
-    private e.b_2 downloadTask;
+    private retrofit2.Call<okhttp3.ResponseBody> downloadTask;
 
     @Override
     protected int getLayoutId() {
@@ -54,8 +54,8 @@ public class SettingActivity extends ReceiverBaseActivity implements
 
     @Override
     protected void initView() {
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new SettingFinishListener(this));
 
         dailyPush.setChecked(AppPrefs.isDailyPushOpen(this));
@@ -96,7 +96,7 @@ public class SettingActivity extends ReceiverBaseActivity implements
         }
     }
 
-    @OnClick
+    @OnClick({R.id.personal_data, R.id.update_font, R.id.about, R.id.logout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.personal_data:
@@ -116,7 +116,7 @@ public class SettingActivity extends ReceiverBaseActivity implements
     }
 
     private void loadFontList(boolean startDownload) {
-        ApiClient.getService().getFontList().a(new FontListCallback(this, startDownload));
+        ApiClient.getInstance().getFontList().enqueue(new FontListCallback(this, startDownload));
     }
 
     final void updateFont() {
@@ -127,10 +127,10 @@ public class SettingActivity extends ReceiverBaseActivity implements
         } else {
             // An empty list means nothing is left to update.
             if (fontList.size() == 0) {
-                new android.support.v7.a.o.a_2(this)
-                        .b(R.string.tip_update_font_over2)
-                        .a(R.string.ok, null)
-                        .c();
+                new android.support.v7.app.AlertDialog.Builder(this)
+                        .setMessage(R.string.tip_update_font_over2)
+                        .setPositiveButton(R.string.ok, null)
+                        .show();
             } else {
                 // Each call downloads only the first font in the list.
                 confirmFontDownload(fontList.get(0));
@@ -142,19 +142,19 @@ public class SettingActivity extends ReceiverBaseActivity implements
         // Any network type other than 1 asks for confirmation first. Type 1 downloads straight
         // away.
         if (DeviceUtils.getNetworkType() != 1) {
-            new android.support.v7.a.o.a_2(this)
-                    .a(R.string.tip)
-                    .b(getString(R.string.tip_no_wifi_download))
-                    .b(R.string.download, new FontUpdateDialogListener(this, fontName))
-                    .a(R.string.cancel, null)
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.tip)
+                    .setMessage(getString(R.string.tip_no_wifi_download))
+                    .setNegativeButton(R.string.download, new FontUpdateDialogListener(this, fontName))
+                    .setPositiveButton(R.string.cancel, null)
+                    .show();
         } else {
             startFontDownload(fontName);
         }
     }
 
     @SuppressLint("StringFormatMatches")
-    private void startFontDownload(String fontName) {
+    void startFontDownload(String fontName) {
         // Shows fontList.size() as the remaining count. Three entries format as 3. The lint
         // suppression is there because lint cannot match these format arguments.
         progressDialog.setMessage(String.format(getString(R.string.tip_update_font_left), fontList.size()));
@@ -163,12 +163,12 @@ public class SettingActivity extends ReceiverBaseActivity implements
             progressDialog.show();
         }
         // Kept so onDismiss can act on the running task.
-        downloadTask = ApiClient.getService().downloadFont(fontName);
-        downloadTask.a(new FontDownloadCallback(this, fontName));
+        downloadTask = ApiClient.getInstance().downloadFont(fontName);
+        downloadTask.enqueue(new FontDownloadCallback(this, fontName));
     }
 
     @Override
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.daily_push, R.id.all_font, R.id.line_width})
     public void onCheckedChanged(CompoundButton v, boolean open) {
         switch (v.getId()) {
             case R.id.daily_push:
@@ -189,7 +189,7 @@ public class SettingActivity extends ReceiverBaseActivity implements
     public void onDismiss(DialogInterface dialog) {
         // Still null before the first download starts.
         if (downloadTask != null) {
-            downloadTask.a();
+            downloadTask.cancel();
         }
     }
 }

@@ -16,9 +16,9 @@ import com.oda_cad2.R;
  * Has no toolbar. It closes only through btn_cancel or the back key.
  */
 public class UploadPromptActivity extends ReceiverBaseActivity {
-    @BindView
+    @BindView(R.id.cad_link)
     TextView cadLink;
-    @BindView
+    @BindView(R.id.btn_cancel)
     ImageView btnCancel;
 
     @Override
@@ -26,7 +26,7 @@ public class UploadPromptActivity extends ReceiverBaseActivity {
         return R.layout.dialog_upload_prompt;
     }
 
-    @OnClick
+    @OnClick({R.id.cad_link, R.id.btn_cancel})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cad_link:

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -23,14 +24,29 @@ public class UploadPromptActivity_ViewBinding<T extends UploadPromptActivity> im
     this.target = target;
 
     View view;
-    view = butterknife.a.c_2.a(source, R.id.cad_link, "field 'cadLink' and method 'onClick'");
-    target.cadLink = butterknife.a.c_2.b(view, R.id.cad_link, "field 'cadLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cad_link, "field 'cadLink' and method 'onClick'");
+    target.cadLink = Utils.castView(view, R.id.cad_link, "field 'cadLink'", TextView.class);
     cadLinkView = view;
-    view.setOnClickListener(new UploadPromptLinkClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
-    target.btnCancel = butterknife.a.c_2.b(view, R.id.btn_cancel, "field 'btnCancel'", ImageView.class);
+    view.setOnClickListener(new UploadPromptClickListenerA(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", ImageView.class);
     btnCancelView = view;
-    view.setOnClickListener(new UploadPromptCancelClickListener(this, target));
+    view.setOnClickListener(new UploadPromptClickListenerB(this, target));
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.cadLink = null;
+    target.btnCancel = null;
+
+    cadLinkView.setOnClickListener(null);
+    cadLinkView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+
+    this.target = null;
+  }
 }

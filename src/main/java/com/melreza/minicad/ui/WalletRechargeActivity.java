@@ -12,13 +12,13 @@ import com.melreza.minicad.ui.base.ReceiverBaseActivity;
 import com.oda_cad2.R;
 
 public class WalletRechargeActivity extends ReceiverBaseActivity implements RadioGroup.OnCheckedChangeListener {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.radiogroup1)
     RadioGroup radioGroup1;
-    @BindView
+    @BindView(R.id.radiogroup2)
     RadioGroup radioGroup2;
-    @BindView
+    @BindView(R.id.recharge)
     Button recharge;
     private boolean checkingChange = false;
 
@@ -51,12 +51,12 @@ public class WalletRechargeActivity extends ReceiverBaseActivity implements Radi
         // The listeners are attached here, after super.initView, not in the view binding.
         radioGroup1.setOnCheckedChangeListener(this);
         radioGroup2.setOnCheckedChangeListener(this);
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new WalletRechargeFinishListener(this));
     }
 
-    @OnClick
+    @OnClick(R.id.recharge)
     public void setRecharge() {
         Intent intent = new Intent(this,RechargeDetailsActivity.class);
         startActivity(intent);

@@ -15,6 +15,6 @@ class ZoomExtentsTask implements Runnable {
 
     @Override
     public void run() {
-        cadmini.zoomExtents();
+        cadmini.viewZoomExtents();
     }
 }

@@ -12,8 +12,8 @@ public class FileTextUtils {
         return name.toLowerCase().matches("^.*?\\.(dwg)$");
     }
 
-    public static boolean isReady(a.a.a.d.g document) {
-        return document.x();
+    public static boolean isReady(com.github.junrar.rarfile.FileHeader document) {
+        return document.isEncrypted();
     }
 
     // 判断字符串中是否含有特殊字符

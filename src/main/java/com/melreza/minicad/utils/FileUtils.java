@@ -81,13 +81,13 @@ public class FileUtils {
         List<Drawing> drawings;
         if (isAsc) {
             drawings = DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
-                    .a(order)
-                    .b();
+                    .orderAsc(order)
+                    .list();
         } else {
             DrawingDao drawingDao = DatabaseManager.getInstance().getDaoSession().getDrawingDao();
             drawings = drawingDao.queryBuilder()
-                    .b(order)
-                    .b();
+                    .orderDesc(order)
+                    .list();
         }
         return drawings;
     }
@@ -98,17 +98,17 @@ public class FileUtils {
 
     public static List<Drawing> getCollectedDrawings() {
         List<Drawing> drawings = DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
-                .a(DrawingDao.Properties.Collect.a(true))
-                .a(DrawingDao.Properties.CollectTime)
-                .b();
+                .where(DrawingDao.Properties.Collect.eq(true))
+                .orderAsc(DrawingDao.Properties.CollectTime)
+                .list();
         return drawings;
     }
 
     public static List<Drawing> getRecentDrawings() {
         return DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
-                .a(DrawingDao.Properties.OpenTime.a())
-                .b(DrawingDao.Properties.OpenTime)
-                .b();
+                .where(DrawingDao.Properties.OpenTime.isNotNull())
+                .orderDesc(DrawingDao.Properties.OpenTime)
+                .list();
     }
 
 
@@ -147,6 +147,13 @@ public class FileUtils {
 
     public static boolean isRarFile(String name) {
         return name.toLowerCase().matches("^.*?\\.(rar)$");
+    }
+
+    /**
+     * True when the path names an existing plain file.
+     */
+    public static boolean isValidFile(String path) {
+        return new File(path).isFile();
     }
 
 
@@ -304,8 +311,8 @@ public class FileUtils {
         if (drawing != null && drawing.getPath() != null && new File(drawing.getPath()).exists()) {
             if (drawing.getId() == null) {
                 Drawing exist = DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
-                        .a(DrawingDao.Properties.Path.a(drawing.getPath()))
-                        .c();
+                        .where(DrawingDao.Properties.Path.eq(drawing.getPath()))
+                        .unique();
                 if (exist == null) {
                     drawing.setId(DatabaseManager.getInstance().getDaoSession().insert(drawing));
                 } else {
@@ -340,10 +347,17 @@ public class FileUtils {
      * Keeps one row per path: all rows with this path are deleted, then the drawing is inserted
      * and gets a new Id. The delete and the insert are separate steps.
      */
+    /**
+     * Inserts the drawing as a new row and gives it the row's Id, so a later save updates that row.
+     */
+    public static void addDrawing(Drawing drawing) {
+        drawing.setId(DatabaseManager.getInstance().getDaoSession().insert(drawing));
+    }
+
     public static void replaceDrawing(Drawing drawing) {
         List<Drawing> drawings = DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
-                .a(DrawingDao.Properties.Path.a(drawing.getPath()))
-                .b();
+                .where(DrawingDao.Properties.Path.eq(drawing.getPath()))
+                .list();
         DatabaseManager.getInstance().getDaoSession().getDrawingDao().deleteInTx(drawings);
         drawing.setId(DatabaseManager.getInstance().getDaoSession().insert(drawing));
     }

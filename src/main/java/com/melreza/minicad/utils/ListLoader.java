@@ -42,7 +42,7 @@ public class ListLoader<T> {
      */
     public void setEmptyViewHolder(final DrawingViewHolder emptyViewHolder) {
         this.emptyViewHolder = emptyViewHolder;
-        emptyViewHolder.a.setOnClickListener(new RetryClickListener(this));
+        emptyViewHolder.itemView.setOnClickListener(new RetryClickListener(this));
     }
 
     public ListLoader(SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, BaseDrawingAdapter<T> adapter) {
@@ -50,7 +50,7 @@ public class ListLoader<T> {
         this.adapter = adapter;
         this.recyclerView = recyclerView;
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        adapter.a(new ScrollLoadListener(this, recyclerView));
+        adapter.setOnLoadMoreListener(new ScrollLoadListener(this, recyclerView));
     }
 
     public void setLoadListener(PageLoadListener loadListener) {
@@ -61,13 +61,13 @@ public class ListLoader<T> {
         // A refresh is ignored while a next page is loading.
         if (loadState == 2) return;
         loadState = 1;
-        if (adapter.i().isEmpty()) {
-            emptyViewHolder.b(R.id.empty_loading, true);
-            emptyViewHolder.b(R.id.empty_no_data, false);
-            emptyViewHolder.b(R.id.empty_load_fail, false);
-            adapter.c(emptyViewHolder.a);
+        if (adapter.getData().isEmpty()) {
+            emptyViewHolder.setVisible(R.id.empty_loading, true);
+            emptyViewHolder.setVisible(R.id.empty_no_data, false);
+            emptyViewHolder.setVisible(R.id.empty_load_fail, false);
+            adapter.setEmptyView(emptyViewHolder.itemView);
         }
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         // The listener must answer with onDataLoaded or onLoadFailed. Until then the state stays 1
         // and load-more requests are skipped.
         loadListener.onPageRequested(1);
@@ -84,31 +84,31 @@ public class ListLoader<T> {
             refreshLayout.setRefreshing(false);
             loadState = 0;
             pageIndex = 1;
-            adapter.a(data);
+            adapter.setNewData(data);
         } else if (loadState == 2) {
             loadState = 0;
-            adapter.b(data);
+            adapter.addData(data);
             pageIndex++;
         }
-        if (adapter.i().isEmpty()) {
-            emptyViewHolder.b(R.id.empty_loading, false);
-            emptyViewHolder.b(R.id.empty_no_data, true);
-            emptyViewHolder.b(R.id.empty_load_fail, false);
-            adapter.c(emptyViewHolder.a);
+        if (adapter.getData().isEmpty()) {
+            emptyViewHolder.setVisible(R.id.empty_loading, false);
+            emptyViewHolder.setVisible(R.id.empty_no_data, true);
+            emptyViewHolder.setVisible(R.id.empty_load_fail, false);
+            adapter.setEmptyView(emptyViewHolder.itemView);
             hasMore = false;
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         } else {
             // A short page ends paging: with pageSize 20, a page of 20 items keeps going and a
             // page of 19 sets state 3.
             if (data.size() < pageSize) {
                 loadState = 3;
                 hasMore = false;
-                adapter.f();
+                adapter.loadMoreEnd();
             } else {
                 hasMore = true;
-                adapter.g();
+                adapter.loadMoreComplete();
             }
-            adapter.b(hasMore);
+            adapter.setEnableLoadMore(hasMore);
         }
     }
 
@@ -117,20 +117,20 @@ public class ListLoader<T> {
      * empty, and a toast otherwise.
      */
     public void onLoadFailed() {
-        adapter.b(hasMore);
+        adapter.setEnableLoadMore(hasMore);
         if (loadState == 1) {
             refreshLayout.setRefreshing(false);
-            if (adapter.i().isEmpty()) {
-                emptyViewHolder.b(R.id.empty_loading, false);
-                emptyViewHolder.b(R.id.empty_no_data, false);
-                emptyViewHolder.b(R.id.empty_load_fail, true);
-                adapter.c(emptyViewHolder.a);
+            if (adapter.getData().isEmpty()) {
+                emptyViewHolder.setVisible(R.id.empty_loading, false);
+                emptyViewHolder.setVisible(R.id.empty_no_data, false);
+                emptyViewHolder.setVisible(R.id.empty_load_fail, true);
+                adapter.setEmptyView(emptyViewHolder.itemView);
             } else {
                 Context appContext = MyApp.getInstance().getApplicationContext();
                 ToastUtils.show(appContext.getString(R.string.loading_error));
             }
         } else {
-            adapter.h();
+            adapter.loadMoreFail();
         }
     }
 

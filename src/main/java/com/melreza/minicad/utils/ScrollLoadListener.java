@@ -2,13 +2,13 @@ package com.melreza.minicad.utils;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syrerix.adapter.helper.base.ItemAdapter;
 
 /**
  * The load is posted to the RecyclerView's message queue, so it runs after the current adapter
  * callback returns, not inside it.
  */
-class ScrollLoadListener implements BaseQuickAdapter.RequestLoadMoreListener {
+class ScrollLoadListener implements ItemAdapter.RequestLoadMoreListener {
     final ListLoader loader;
     final RecyclerView recyclerView;
 

@@ -24,11 +24,11 @@ public class UsageStats {
      */
     static void sendReport(String id, long length, Callback<ResponseBody> callback) {
         if (DeviceUtils.isNetworkAvailable()) {
-            String mobile = MyApp.getInstance().getUser().getMobile();
+            String mobile = MyApp.getInstance().getCurrentUser().getMobile();
             if (mobile == null)
                 mobile = "";
 
-            ApiClient.getService().reportUsage(id, mobile, DeviceUtils.getVersionName(), DeviceUtils.getDeviceUuid(),
+            ApiClient.getInstance().reportUsage(id, mobile, DeviceUtils.getVersionName(), DeviceUtils.getDeviceUuid(),
                     3, length).enqueue(callback);
         }
     }

@@ -2,14 +2,14 @@ package com.melreza.minicad.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseFragment extends s {
+public abstract class BaseFragment extends Fragment {
 
     protected abstract int getLayoutId();
 
@@ -17,7 +17,7 @@ public abstract class BaseFragment extends s {
     }
 
     /**
-     * Null until the overridden a(Context) has run.
+     * Null until the overridden onAttach(Context) has run.
      */
     public Context context;
 
@@ -25,23 +25,23 @@ public abstract class BaseFragment extends s {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params on the root element of the layout file are
         // not applied.
         View view = inflater.inflate(getLayoutId(), null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // initViews receives the inflated root after the superclass call.
         initViews(view);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +15,7 @@ import com.melreza.minicad.utils.UsageStats;
  * Base activity: inflates getLayoutId(), runs initView then initData, and listens for the common
  * action broadcast.
  */
-public abstract class ReceiverBaseActivity extends p {
+public abstract class ReceiverBaseActivity extends AppCompatActivity {
     private BroadcastReceiver receiver;
     public Context activityContext;
 
@@ -31,7 +31,7 @@ public abstract class ReceiverBaseActivity extends p {
             return;
         }
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView and initData run after setContentView, so subclasses can look up views there.
         initView();
         initData();

@@ -2,12 +2,12 @@ package com.melreza.minicad.ui.dialog;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls the dialog's cancel(View) with the clicked view.
  */
-class DownLoadCancelClick extends a_2 {
+class DownLoadCancelClick extends DebouncingOnClickListener {
     final DownLoadDialog_ViewBinding binding;
     final DownLoadDialog dialog;
 
@@ -17,7 +17,7 @@ class DownLoadCancelClick extends a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.cancel(view);
     }
 }

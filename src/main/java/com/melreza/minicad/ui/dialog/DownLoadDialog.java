@@ -38,7 +38,7 @@ public class DownLoadDialog extends Dialog {
         super(context, R.style.dialog_defaults);
         // The layout must be set before initWindow, which looks up its views inside the window.
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initWindow();
     }
 

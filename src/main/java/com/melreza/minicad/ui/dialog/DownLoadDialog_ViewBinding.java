@@ -3,7 +3,7 @@ package com.melreza.minicad.ui.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -22,11 +22,23 @@ public class DownLoadDialog_ViewBinding<T extends DownLoadDialog> implements Unb
 
 
         View view;
-        view = c_2.a(source, R.id.cancel, "method 'cancel'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
         cancelView = view;
         view.setOnClickListener(new DownLoadCancelClick(this, target));
-        view = c_2.a(source, R.id.btn_open, "method 'open'");
+        view = Utils.findRequiredView(source, R.id.btn_open, "method 'open'");
         openView = view;
         view.setOnClickListener(new DownLoadOpenClick(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        openView.setOnClickListener(null);
+        openView = null;
+
+        target = null;
     }
 }

@@ -2,12 +2,12 @@ package com.melreza.minicad.ui.dialog;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls the dialog's setMyCollectionListener(View) with the clicked view.
  */
-class OneMoneyCollectionClick extends a_2 {
+class OneMoneyCollectionClick extends DebouncingOnClickListener {
     final OneMoneyDialog_ViewBinding binding;
     final OneMoneyDialog dialog;
 
@@ -17,7 +17,7 @@ class OneMoneyCollectionClick extends a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.setMyCollectionListener(view);
     }
 }

@@ -36,7 +36,7 @@ public class OneMoneyDialog extends Dialog {
     public OneMoneyDialog(Context context) {
         super(context, R.style.copy_dialog);
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initWindow();
     }
 

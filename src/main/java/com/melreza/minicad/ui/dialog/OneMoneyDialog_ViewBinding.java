@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -25,25 +25,46 @@ public class OneMoneyDialog_ViewBinding<T extends OneMoneyDialog> implements Unb
         View view;
         // Each menu entry is bound to a TextView field and also given a click handler, using the
         // same view for both.
-        view = c_2.a(source, R.id.my_collection, "field 'txtName' and method 'setMyCollectionListener'");
-        target.txtName = c_2.b(view, R.id.my_collection, "field 'txtName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.my_collection, "field 'txtName' and method 'setMyCollectionListener'");
+        target.txtName = Utils.castView(view, R.id.my_collection, "field 'txtName'", TextView.class);
         collectionView = view;
         view.setOnClickListener(new OneMoneyCollectionClick(this, target));
 
-        view = c_2.a(source, R.id.my_download, "field 'txtName2' and method 'setMyDownloadListener'");
-        target.txtName2 = c_2.b(view, R.id.my_download, "field 'txtName2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.my_download, "field 'txtName2' and method 'setMyDownloadListener'");
+        target.txtName2 = Utils.castView(view, R.id.my_download, "field 'txtName2'", TextView.class);
         downloadView = view;
         view.setOnClickListener(new OneMoneyDownloadClick(this, target));
 
-        view = c_2.a(source, R.id.upload_drawing, "field 'txtName4' and method 'setUploadDrawingListener'");
-        target.txtName4 = c_2.b(view, R.id.upload_drawing, "field 'txtName4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.upload_drawing, "field 'txtName4' and method 'setUploadDrawingListener'");
+        target.txtName4 = Utils.castView(view, R.id.upload_drawing, "field 'txtName4'", TextView.class);
         uploadView = view;
         view.setOnClickListener(new OneMoneyUploadClick(this, target));
 
         // The layout view gets only a click handler and no field.
-        view = c_2.a(source, R.id.layout, "method 'layout'");
+        view = Utils.findRequiredView(source, R.id.layout, "method 'layout'");
         layoutView = view;
         view.setOnClickListener(new OneMoneyLayoutClick(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.txtName = null;
+        target.txtName2 = null;
+        target.txtName4 = null;
+
+        collectionView.setOnClickListener(null);
+        collectionView = null;
+        downloadView.setOnClickListener(null);
+        downloadView = null;
+        uploadView.setOnClickListener(null);
+        uploadView = null;
+        layoutView.setOnClickListener(null);
+        layoutView = null;
+
+        this.target = null;
     }
 
 }

@@ -2,12 +2,12 @@ package com.melreza.minicad.ui.dialog;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls the dialog's setMyDownloadListener(View) with the clicked view.
  */
-class OneMoneyDownloadClick extends a_2 {
+class OneMoneyDownloadClick extends DebouncingOnClickListener {
     final OneMoneyDialog_ViewBinding binding;
     final OneMoneyDialog dialog;
 
@@ -17,7 +17,7 @@ class OneMoneyDownloadClick extends a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.setMyDownloadListener(view);
     }
 }

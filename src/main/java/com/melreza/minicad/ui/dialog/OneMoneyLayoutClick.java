@@ -2,12 +2,12 @@ package com.melreza.minicad.ui.dialog;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls the dialog's layout(View), which only dismisses it.
  */
-class OneMoneyLayoutClick extends a_2 {
+class OneMoneyLayoutClick extends DebouncingOnClickListener {
     final OneMoneyDialog_ViewBinding binding;
     final OneMoneyDialog dialog;
 
@@ -17,7 +17,7 @@ class OneMoneyLayoutClick extends a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.layout(view);
     }
 }

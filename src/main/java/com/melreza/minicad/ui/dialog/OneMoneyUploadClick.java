@@ -2,12 +2,12 @@ package com.melreza.minicad.ui.dialog;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls the dialog's setUploadDrawingListener(View) with the clicked view.
  */
-class OneMoneyUploadClick extends a_2 {
+class OneMoneyUploadClick extends DebouncingOnClickListener {
     final OneMoneyDialog_ViewBinding binding;
     final OneMoneyDialog dialog;
 
@@ -17,7 +17,7 @@ class OneMoneyUploadClick extends a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.setUploadDrawingListener(view);
     }
 }

@@ -26,7 +26,7 @@ public class PayDialog extends Dialog {
         // Layout before initWindow, as in DownLoadDialog.
         super(context, R.style.dialog_defaults);
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initWindow();
 
     }

@@ -3,7 +3,7 @@ package com.melreza.minicad.ui.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.oda_cad2.R;
 
@@ -22,13 +22,25 @@ public class PayDialog_ViewBinding<T extends PayDialog> implements Unbinder {
 
 
         View view;
-        view = c_2.a(source, R.id.cancel, "method 'cancel'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
         cancelView = view;
         view.setOnClickListener(new PayCancelClick(this, target));
 
-        view = c_2.a(source, R.id.download, "method 'modify'");
+        view = Utils.findRequiredView(source, R.id.download, "method 'modify'");
         modifyView = view;
         view.setOnClickListener(new PayModifyClick(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        modifyView.setOnClickListener(null);
+        modifyView = null;
+
+        target = null;
     }
 
 }

@@ -2,12 +2,12 @@ package com.melreza.minicad.ui.dialog;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls PayDialog.modify(View) with the clicked view.
  */
-class PayModifyClick extends a_2 {
+class PayModifyClick extends DebouncingOnClickListener {
     final PayDialog_ViewBinding binding;
     final PayDialog dialog;
 
@@ -17,7 +17,7 @@ class PayModifyClick extends a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.modify(view);
     }
 }

@@ -60,26 +60,26 @@ public class DrawingListAdapter extends BaseDrawingAdapter<DrawingDownload> {
     }
 
     @Override
-    public int a(View view) {
-        return super.a(view);
+    public int addHeaderView(View view) {
+        return super.addHeaderView(view);
 
     }
 
     @Override
-    protected void a(DrawingViewHolder helper, DrawingDownload item) {
-        CardView cardView = (CardView) helper.d(R.id.cardview);
+    protected void convert(DrawingViewHolder helper, DrawingDownload item) {
+        CardView cardView = (CardView) helper.getView(R.id.cardview);
         cardView.setRadius(8);
         cardView.setCardElevation(10.f);
-        helper.a(R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
         // Counts of 1000 and above are shown in thousands with one decimal, for example 1234
         // becomes "1.2k". Smaller counts are printed as they are.
         if (item.getSeeCount() >= 1000) {
             float number = (float) item.getSeeCount() / 1000;
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
 
-            helper.a(R.id.look_count, decimalFormat.format(number) + "k");
+            helper.setText(R.id.look_count, decimalFormat.format(number) + "k");
         } else {
-            helper.a(R.id.look_count, item.getSeeCount() + "");
+            helper.setText(R.id.look_count, item.getSeeCount() + "");
         }
 
         // Likes switch to the k form from 999, so 999 shows as "1.0k".
@@ -87,19 +87,19 @@ public class DrawingListAdapter extends BaseDrawingAdapter<DrawingDownload> {
             float i = (float) item.getLikeCount() / 1000;
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
 
-            helper.a(R.id.praise, decimalFormat.format(i) + "k");
+            helper.setText(R.id.praise, decimalFormat.format(i) + "k");
         } else {
-            helper.a(R.id.praise, item.getLikeCount() + "");
+            helper.setText(R.id.praise, item.getLikeCount() + "");
         }
 
-        helper.a(R.id.time, dateFormat.format(item.getEditTime()));
+        helper.setText(R.id.time, dateFormat.format(item.getEditTime()));
         // getUserAccount() must not be null here, because it is dereferenced without a check.
-        ImageLoader.getInstance().displayImage(item.getUserAccount().getAvatar(), (ImageView) helper.d(R.id.from_photo), avatarImageOptions);
+        ImageLoader.getInstance().displayImage(item.getUserAccount().getAvatar(), (ImageView) helper.getView(R.id.from_photo), avatarImageOptions);
 
         // Only the first preview becomes the cover. With no previews, no cover load is started for
         // this row.
         if (item.getFilePreviews().size() > 0) {
-            ImageLoader.getInstance().displayImage(item.getFilePreviews().get(0).getThumbUrl(), (ImageView) helper.d(R.id.img), coverImageOptions);
+            ImageLoader.getInstance().displayImage(item.getFilePreviews().get(0).getThumbUrl(), (ImageView) helper.getView(R.id.img), coverImageOptions);
         }
 
 

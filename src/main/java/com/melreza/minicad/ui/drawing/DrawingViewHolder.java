@@ -2,12 +2,12 @@ package com.melreza.minicad.ui.drawing;
 
 import android.view.View;
 
-import com.a.a.a.a.d_2;
+import com.syrerix.adapter.helper.base.BaseViewHolder;
 
 /**
  * Holder type for every BaseDrawingAdapter; adds nothing to its superclass.
  */
-public class DrawingViewHolder extends d_2 {
+public class DrawingViewHolder extends BaseViewHolder {
 
     public DrawingViewHolder(View view) {
         super(view);

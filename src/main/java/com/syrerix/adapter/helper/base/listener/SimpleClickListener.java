@@ -45,7 +45,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         if (!consumed && e.getActionMasked() == MotionEvent.ACTION_UP) {
             if (showPressed) {
                 if (pressedView != null) {
-                    BaseViewHolder vh = (BaseViewHolder) recyclerView.a(pressedView);
+                    BaseViewHolder vh = (BaseViewHolder) recyclerView.getChildViewHolder(pressedView);
                     if (vh == null || !isSpecialType(vh.getItemViewType())) {
                         pressedView.setPressed(false);
                     }
@@ -119,7 +119,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                     return false;
                 }
                 View child = pressedView;
-                BaseViewHolder vh = (BaseViewHolder) recyclerView.a(child);
+                BaseViewHolder vh = (BaseViewHolder) recyclerView.getChildViewHolder(child);
                 // Rows whose item type is one of the special types never produce clicks.
                 if (isSpecialPosition(vh.getPosition())) return false;
                 Set<Integer> childIds = vh.getChildClickViewIds();
@@ -199,7 +199,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                 // Feedback fires before the special-type check, so special rows vibrate but get no
                 // callback.
                 pressedView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-                BaseViewHolder vh = (BaseViewHolder) recyclerView.a(pressedView);
+                BaseViewHolder vh = (BaseViewHolder) recyclerView.getChildViewHolder(pressedView);
                 if (isSpecialPosition(vh.getPosition())) return;
                 Set<Integer> lids = vh.getChildLongClickViewIds();
                 Set<Integer> unclickIds = vh.getUnclickableViewIds();
