@@ -31,13 +31,16 @@ public class DrawingApi {
 
     /** Startup report; the reply is the server time in milliseconds. */
     public static void syncTime(long time, String mac, int versionCode, DownloadCallback callback) {
-        post("report/start", new FormBody.Builder().add("time", String.valueOf(time)).add("mac", String.valueOf(mac))
-                .add("versionCode", String.valueOf(versionCode)).build(), callback);
+        report("report/start", time, mac, versionCode, callback);
     }
 
     /** Report of a launch by another app's file. */
     public static void reportLaunch(long time, String mac, int versionCode, DownloadCallback callback) {
-        post("report/launch", new FormBody.Builder().add("time", String.valueOf(time)).add("mac", String.valueOf(mac))
+        report("report/launch", time, mac, versionCode, callback);
+    }
+
+    private static void report(String path, long time, String mac, int versionCode, DownloadCallback callback) {
+        post(path, new FormBody.Builder().add("time", String.valueOf(time)).add("mac", String.valueOf(mac))
                 .add("versionCode", String.valueOf(versionCode)).build(), callback);
     }
 
