@@ -64,6 +64,7 @@ public class BackendServer extends NanoHTTPD {
     static class Item {
         long id, uploader;
         String title, category, file, code;
+        transient byte[] bytes;
         double price;
         List<String> previews;
         Date addTime;
@@ -127,6 +128,44 @@ public class BackendServer extends NanoHTTPD {
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.out.println("[backend] listening on http://127.0.0.1:" + port + "/");
         return server;
+    }
+
+    // Test input: the market's drawings come in through its upload site, which is not rebuilt, so
+    // a test adds its own accounts, categories and drawings here.
+
+    /** Adds an account with a name, as registering and naming do; returns its user id. */
+    public synchronized long addAccount(String mobile, String password, String name) {
+        Account a = new Account();
+        a.userId = ++nextUserId;
+        a.mobile = mobile;
+        a.password = password;
+        a.name = name;
+        a.token = UUID.randomUUID().toString();
+        accounts.put(mobile, a);
+        return a.userId;
+    }
+
+    /** Adds a market category; returns its id. */
+    public synchronized String addCategory(String name) {
+        String id = String.valueOf(100 + catalogue.categories.size());
+        catalogue.categories.add(Map.of("id", id, "name", name));
+        return id;
+    }
+
+    /** Adds a drawing of the uploader (a mobile) with the file's bytes (null: none); returns its id. */
+    public synchronized long addDrawing(String title, String category, double price, String uploader, byte[] file) {
+        Item i = new Item();
+        i.id = 1000 + catalogue.drawings.size();
+        i.title = title;
+        i.category = category;
+        i.price = price;
+        i.uploader = accounts.get(uploader).userId;
+        i.code = "T" + i.id;
+        i.bytes = file;
+        i.previews = List.of("blue.png", "green.png");
+        i.addTime = new Date();
+        catalogue.drawings.add(i);
+        return i.id;
     }
 
     public static void main(String[] args) throws Exception {
@@ -338,7 +377,8 @@ public class BackendServer extends NanoHTTPD {
             case "market/file": {
                 Item item = item(need(p, "id"));
                 if (!bought(me, item)) throw new Fail(Response.Status.FORBIDDEN, 1007, "请先购买该图纸");
-                return read(new File(DATA, "dwg"), item.file);
+                if (item.bytes != null) return item.bytes;
+                return read(new File(DATA, "dwg"), String.valueOf(item.file));
             }
             // daily drawing, codes, convert
             case "drawing/daily": {
@@ -501,7 +541,7 @@ public class BackendServer extends NanoHTTPD {
         m.put("id", i.id);
         m.put("title", i.title);
         m.put("price", i.price);
-        m.put("fileSize", sizeText(new File(DATA, "dwg/" + i.file).length()));
+        m.put("fileSize", sizeText(i.bytes != null ? i.bytes.length : new File(DATA, "dwg/" + i.file).length()));
         m.put("fileType", "dwg");
         m.put("addTime", i.addTime);
         m.put("editTime", i.addTime);
