@@ -101,7 +101,8 @@ public class BackendServer extends NanoHTTPD {
 
     final Catalogue catalogue;
     final Map<String, Account> accounts = new LinkedHashMap<>();
-    final Map<String, String> codes = new HashMap<>();
+    /** The verification codes sent, by mobile (the SMS gateway is not rebuilt). */
+    public final Map<String, String> codes = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
     /** What the app reported: feedback texts, launch, usage and drawing reports. */

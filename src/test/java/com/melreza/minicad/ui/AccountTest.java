@@ -1,0 +1,282 @@
+package com.melreza.minicad.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.melreza.minicad.AppTestBase;
+import com.melreza.minicad.MyApp;
+import com.melreza.minicad.api.ApiClient;
+import com.melreza.minicad.pojo.User;
+import com.melreza.minicad.ui.base.BrowerActivity;
+import com.melreza.minicad.utils.AppPrefs;
+import com.oda_cad2.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs A1-A6: login, register, forgotten password, account settings, name and password. */
+public class AccountTest extends AppTestBase {
+
+    static String newPhone() {
+        return "13" + (100000000 + new Random().nextInt(900000000));
+    }
+
+    /** An account made on the server through the app's client, with the code the server logged. */
+    static String newUser(String password) throws IOException {
+        String phone = newPhone();
+        ApiClient.getInstance().sendCode(phone, "register").execute();
+        ApiClient.getInstance().register(phone, password, server.codes.get(phone)).execute();
+        return phone;
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Logs in from the drawer and hands the login screen's result back to Main. */
+    static void logIn(MainActivity main, String phone, String password) {
+        tap(main, R.id.login);
+        LoginActivity login = next(main, LoginActivity.class);
+        type(login, R.id.ed_userphone, phone);
+        type(login, R.id.ed_userpassword, password);
+        tap(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+    }
+
+    @Test
+    public void registerWithTheLoggedCodeThenLogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(string(R.string.login_register), text(main, R.id.name));
+        tap(main, R.id.login);
+        LoginActivity login = next(main, LoginActivity.class);
+        tap(login, R.id.txt_goregister);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        tap(register, R.id.txt_cadagreement);
+        assertEquals(BrowerActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+
+        String phone = newPhone();
+        type(register, R.id.ed_phone, phone);
+        tap(register, R.id.btn_code);
+        waitUntil(() -> !register.btnCode.isEnabled());
+        assertEquals(string(R.string.send_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(text(register, R.id.btn_code).endsWith("s"));
+        type(register, R.id.ed_code, server.codes.get(phone));
+        type(register, R.id.ed_loginpassword, "secret1");
+        tap(register, R.id.btn_register);
+        waitUntil(register::isFinishing);
+
+        type(login, R.id.ed_userphone, phone);
+        type(login, R.id.ed_userpassword, "secret1");
+        tap(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(MyApp.getInstance().isLoggedIn());
+        assertNotNull(AppPrefs.getToken(main));
+        assertEquals("secret1", MyApp.getInstance().getCurrentUser().getPassword());
+        boolean posted = false;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            posted |= "login_success".equals(i.getStringExtra("action"));
+        }
+        assertTrue(posted);
+        shadowOf(main).receiveResult(login.getIntent(), Activity.RESULT_OK, null);
+        assertEquals(phone, text(main, R.id.name));
+        assertEquals(string(R.string.vip_open), text(main, R.id.open_vip));
+    }
+
+    @Test
+    public void accountSettingsChangeNameAndPasswordThenLogOut() throws IOException {
+        String phone = newUser("first1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        logIn(main, phone, "first1");
+        tap(main, R.id.login);
+        AccountSettingActivity account = next(main, AccountSettingActivity.class);
+
+        int[] lists = {R.id.my_download, R.id.my_collection, R.id.my_upload};
+        for (int i = 0; i < lists.length; i++) {
+            tap(account, lists[i]);
+            Intent intent = shadowOf(account).getNextStartedActivity();
+            assertEquals(MyDownloadActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(i + 1, intent.getIntExtra("state", 0));
+        }
+        tap(account, R.id.my_income);
+        assertEquals(MyIncomeActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        tap(account, R.id.open_vip);
+        assertEquals(MyVIPActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        tap(account, R.id.clear);
+        assertEquals(string(R.string.clear_success), ShadowToast.getTextOfLatestToast());
+
+        tap(account, R.id.name_layout);
+        ModifyNameActivity name = next(account, ModifyNameActivity.class);
+        assertEquals(phone, text(name, R.id.name_input));
+        type(name, R.id.name_input, "Alice");
+        tap(name, R.id.commit);
+        waitUntil(name::isFinishing);
+        shadowOf(account).receiveResult(name.getIntent(), shadowOf(name).getResultCode(), null);
+        assertEquals("Alice", text(account, R.id.name));
+
+        tap(account, R.id.password);
+        ModifyPasswordActivity password = next(account, ModifyPasswordActivity.class);
+        type(password, R.id.ed_oldpassword, "first1");
+        type(password, R.id.ed_newpassword, "second2");
+        type(password, R.id.ed_confirmpassword, "second2");
+        tap(password, R.id.btn_repassword);
+        waitUntil(password::isFinishing);
+
+        tap(account, R.id.logout);
+        assertTrue(account.isFinishing());
+        assertFalse(MyApp.getInstance().isLoggedIn());
+        assertNull(MyApp.getInstance().getCurrentUser().getPassword());
+        shadowOf(main).receiveResult(account.getIntent(), shadowOf(account).getResultCode(), null);
+        assertEquals(string(R.string.login_register), text(main, R.id.name));
+
+        // The server took both changes: the new password logs in and brings the new name.
+        logIn(main, phone, "second2");
+        assertEquals("Alice", text(main, R.id.name));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheLoggedCode() throws IOException {
+        String phone = newUser("first1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.login);
+        LoginActivity login = next(main, LoginActivity.class);
+        tap(login, R.id.txt_forgetpassword);
+        ForgotPasswordNextActivity ask = next(login, ForgotPasswordNextActivity.class);
+        type(ask, R.id.ed_userphone, phone);
+        tap(ask, R.id.btn_next);
+        waitUntil(ask::isFinishing);
+
+        ForgotPasswordSendCodeActivity verify = next(ask, ForgotPasswordSendCodeActivity.class);
+        assertTrue(text(verify, R.id.txt_codemessage).contains(phone));
+        type(verify, R.id.ed_code, server.codes.get(phone));
+        tap(verify, R.id.btn_next);
+        waitUntil(verify::isFinishing);
+
+        ForgotPasswordModifyActivity modify = next(verify, ForgotPasswordModifyActivity.class);
+        type(modify, R.id.ed_newpassword, "reset3");
+        type(modify, R.id.ed_confirmpassword, "reset3");
+        tap(modify, R.id.btn_repassword);
+        waitUntil(modify::isFinishing);
+
+        RepasswordActivity done = next(modify, RepasswordActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(text(done, R.id.txt_countdown).endsWith(string(R.string.jump_login)));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(done.isFinishing());
+
+        // Back on the login screen, the new password is the one that works.
+        type(login, R.id.ed_userphone, phone);
+        type(login, R.id.ed_userpassword, "reset3");
+        tap(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+        assertTrue(MyApp.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void emptyOrMismatchedFieldsGiveTheirToastAndSendNothing() throws IOException {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        int codes = server.codes.size();
+        tap(register, R.id.btn_code);
+        assertEquals(string(R.string.hint_account), ShadowToast.getTextOfLatestToast());
+        assertEquals(codes, server.codes.size());
+
+        String phone = newUser("first1");
+        ApiClient.getInstance().sendCode(phone, "reset").execute();
+        String code = server.codes.get(phone);
+        Intent reset = new Intent(register, ForgotPasswordModifyActivity.class).putExtra("phone", phone).putExtra("code", code);
+        ForgotPasswordModifyActivity modify = Robolectric.buildActivity(ForgotPasswordModifyActivity.class, reset).setup().get();
+        type(modify, R.id.ed_newpassword, "a");
+        type(modify, R.id.ed_newpassword, "");
+        assertTrue(modify.edNewPassword.isShown()); // a cleared field stays there to type again
+        tap(modify, R.id.btn_repassword);
+        assertEquals(string(R.string.hint_new_password), ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.ed_newpassword, "abc123");
+        type(modify, R.id.ed_confirmpassword, "abc124");
+        tap(modify, R.id.btn_repassword);
+        assertEquals(string(R.string.hint_input), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(code, server.codes.get(phone)); // not used up by a reset
+
+        User user = new User();
+        user.setPassword("first1");
+        MyApp.getInstance().login(user);
+        ModifyPasswordActivity password = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        type(password, R.id.ed_oldpassword, "wrong1");
+        type(password, R.id.ed_newpassword, "second2");
+        type(password, R.id.ed_confirmpassword, "second2");
+        tap(password, R.id.btn_repassword);
+        assertEquals(string(R.string.hint_original_incorrect), ShadowToast.getTextOfLatestToast());
+        type(password, R.id.ed_oldpassword, "first1");
+        type(password, R.id.ed_confirmpassword, "second3");
+        tap(password, R.id.btn_repassword);
+        assertEquals(string(R.string.hint_input), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aWrongCodeOrPasswordBringsTheServerErrorBack() throws IOException {
+        String phone = newUser("first1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.ed_userphone, phone);
+        type(login, R.id.ed_userpassword, "wrong1");
+        tap(login, R.id.btn_login);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(MyApp.getInstance().isLoggedIn());
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String other = newPhone();
+        type(register, R.id.ed_phone, other);
+        tap(register, R.id.btn_code);
+        waitUntil(() -> !register.btnCode.isEnabled());
+        ShadowToast.reset();
+        type(register, R.id.ed_code, "x" + server.codes.get(other));
+        type(register, R.id.ed_loginpassword, "secret1");
+        tap(register, R.id.btn_register);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+
+        ApiClient.getInstance().sendCode(phone, "reset").execute();
+        Intent intent = new Intent(login, ForgotPasswordSendCodeActivity.class).putExtra("phone", phone);
+        ForgotPasswordSendCodeActivity verify = Robolectric.buildActivity(ForgotPasswordSendCodeActivity.class, intent).setup().get();
+        ShadowToast.reset();
+        type(verify, R.id.ed_code, "x" + server.codes.get(phone));
+        tap(verify, R.id.btn_next);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(verify.isFinishing());
+    }
+}
