@@ -61,7 +61,7 @@ public class SettingTest extends AppTestBase {
 
         tap(setting, R.id.daily_push);
         assertTrue(AppPrefs.isDailyPushOpen(setting));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(DailyPushReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
