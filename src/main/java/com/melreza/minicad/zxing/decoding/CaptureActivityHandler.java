@@ -61,7 +61,8 @@ public final class CaptureActivityHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (state == State.DONE) return;
+        // Only frames decoded while previewing count.
+        if (state != State.PREVIEW) return;
         if (message.what == DECODE_SUCCEEDED) {
             state = State.SUCCESS;
             activity.handleDecode((Result) message.obj, null);
