@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.melreza.minicad.api.ApiClient;
 import com.melreza.minicad.utils.DatabaseManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,12 @@ public abstract class AppTestBase {
         session.setAccessible(true);
         session.set(DatabaseManager.getInstance(), null);
         DatabaseManager.getInstance().init(MyApp.getInstance());
+    }
+
+    /** Runs what the last clicks posted: a debounced button takes taps again only after that. */
+    @After
+    public void settle() {
+        waitUntil(() -> true);
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */

@@ -32,10 +32,8 @@ abstract class MarketTestBase extends AppTestBase {
 
     static final Random random = new Random();
 
-    /** Runs what the last clicks posted: a debounced button takes taps again only after that. */
     @After
-    public void settle() {
-        waitUntil(() -> true);
+    public void payNoMoreAndLogOut() {
         PayTask.setPayForTest(false);
         if (MyApp.getInstance().isLoggedIn()) MyApp.getInstance().logout();
     }
