@@ -69,6 +69,7 @@ class CodeDrawingDownloadCallback extends ApiCallback<ResponseBody> {
             Intent intent = new Intent("com.melreza.minicad.action.file_update");
             intent.putExtra("type", "all_file");
             activity.sendBroadcast(intent);
+            activity.dwgName = dwg.getName();
             activity.showOpenState();
         } catch (IOException e) {
             // The partial file is deleted and download re-enabled, so a failed write leaves no
