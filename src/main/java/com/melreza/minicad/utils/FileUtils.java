@@ -344,16 +344,16 @@ public class FileUtils {
     }
 
     /**
-     * Keeps one row per path: all rows with this path are deleted, then the drawing is inserted
-     * and gets a new Id. The delete and the insert are separate steps.
-     */
-    /**
      * Inserts the drawing as a new row and gives it the row's Id, so a later save updates that row.
      */
     public static void addDrawing(Drawing drawing) {
         drawing.setId(DatabaseManager.getInstance().getDaoSession().insert(drawing));
     }
 
+    /**
+     * Keeps one row per path: all rows with this path are deleted, then the drawing is inserted
+     * and gets a new Id. The delete and the insert are separate steps.
+     */
     public static void replaceDrawing(Drawing drawing) {
         List<Drawing> drawings = DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
                 .where(DrawingDao.Properties.Path.eq(drawing.getPath()))
