@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -44,8 +45,9 @@ public class StartTest extends AppTestBase {
     public void launchLogsInAgainSchedulesReportsAndImportsTheOldLists() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         User stored = new User();
-        stored.setMobile("13800000002");
-        stored.setPassword("123456");
+        stored.setMobile("139" + (10000000 + new Random().nextInt(90000000)));
+        stored.setPassword("secret");
+        server.addAccount(stored.getMobile(), stored.getPassword(), "Starter");
         MyApp.getInstance().saveUser(stored);
         AppPrefs.setDailyPushOpen(app, true);
         File old = new File(PathConstants.DWG_DIR, "old.dwg");
@@ -65,6 +67,7 @@ public class StartTest extends AppTestBase {
         assertEquals(DailyPushReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         waitUntil(() -> MyApp.getInstance().isLoggedIn() && server.reports.size() > reports);
+        assertEquals("Starter", MyApp.getInstance().getCurrentUser().getName());
         assertTrue(AppPrefs.getToken(app) != null);
         assertTrue(server.reports.get(reports).startsWith("report/start"));
 
