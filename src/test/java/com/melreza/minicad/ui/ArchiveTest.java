@@ -35,11 +35,8 @@ public class ArchiveTest extends LocalTestBase {
         return Robolectric.buildActivity(screen, new Intent().putExtra("file", archive.getPath())).setup().get();
     }
 
-    /** The file the activity started the viewer or an archive screen on. */
     static File started(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return new File(intent.getStringExtra("file"));
+        return new File(started(from, screen, "file"));
     }
 
     static RecyclerView list(Activity activity) {

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melreza.minicad.pojo.Drawing;
-import com.melreza.minicad.pojo.DrawingDao;
 import com.melreza.minicad.utils.DatabaseManager;
 import com.melreza.minicad.utils.FileUtils;
 import com.oda_cad2.R;
@@ -75,7 +74,6 @@ public class FileListTest extends LocalTestBase {
     public void rowOpensSharesFavouritesRenamesAndDeletes() throws Exception {
         Drawing kept = stored("kept.dwg", 10);
         Drawing doomed = stored("doomed.dwg", 20);
-        DrawingDao dao = DatabaseManager.getInstance().getDaoSession().getDrawingDao();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio_lately_open).performClick();
         main.findViewById(R.id.radio_all_file).performClick();
@@ -83,9 +81,7 @@ public class FileListTest extends LocalTestBase {
         waitUntil(() -> all.getAdapter().getItemCount() == 2);
 
         tap(row(all, "kept.dwg"));
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(DwgActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(kept.getPath(), open.getStringExtra("file"));
+        assertEquals(kept.getPath(), started(main, DwgActivity.class, "file"));
         waitUntil(() -> recent.getAdapter().getItemCount() == 1);
 
         tap(row(all, "kept.dwg").findViewById(R.id.expand_activities_button));
@@ -99,9 +95,7 @@ public class FileListTest extends LocalTestBase {
         tap(row(all, "kept.dwg").findViewById(R.id.collect));
         assertEquals(0, FileUtils.getCollectedDrawings().size());
         tap(row(all, "kept.dwg").findViewById(R.id.more));
-        Intent more = shadowOf(main).getNextStartedActivity();
-        assertEquals(RenameActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals(kept.getPath(), more.getStringExtra("path"));
+        assertEquals(kept.getPath(), started(main, RenameActivity.class, "path"));
 
         tap(row(all, "doomed.dwg").findViewById(R.id.expand_activities_button));
         tap(row(all, "doomed.dwg").findViewById(R.id.delete));
@@ -111,7 +105,7 @@ public class FileListTest extends LocalTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Arrays.asList("kept.dwg"), titles(all));
         assertFalse(new File(doomed.getPath()).exists());
-        assertNull(dao.load(doomed.getId()));
+        assertEquals(1, FileUtils.queryAllDrawings().size());
     }
 
     /** Three rows: alpha (oldest, opened), beta (favourite, largest), gamma (newest, smallest). */

@@ -27,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LocalBrowseTest extends LocalTestBase {
 
-    static void started(android.app.Activity from, Class<?> screen, String extra, String value) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(value, intent.getStringExtra(extra));
-    }
-
     /** L1: from /mnt/sdcard into a folder and back up; a drawing opens, archives open their screens, an encrypted rar doesn't. */
     @Test
     public void browseFoldersAndOpenDrawingsAndArchives() throws Exception {
@@ -51,11 +45,11 @@ public class LocalBrowseTest extends LocalTestBase {
         assertEquals(Arrays.asList("locked.rar", "pack.rar", "pack.zip", "plan.dwg", "sub"), titles(list));
         assertEquals(Arrays.asList("mnt", "sdcard", "L1"), titles(path));
         tap(row(list, "plan.dwg"));
-        started(browser, DwgActivity.class, "file", plan.getCanonicalPath());
+        assertEquals(plan.getCanonicalPath(), started(browser, DwgActivity.class, "file"));
         tap(row(list, "pack.zip"));
-        started(browser, LocalZIPActivity.class, "file", zip.getPath());
+        assertEquals(zip.getPath(), started(browser, LocalZIPActivity.class, "file"));
         tap(row(list, "pack.rar"));
-        started(browser, LocalRARActivity.class, "file", rar.getPath());
+        assertEquals(rar.getPath(), started(browser, LocalRARActivity.class, "file"));
         tap(row(list, "locked.rar"));
         assertEquals(browser.getString(R.string.encrypted), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(browser).getNextStartedActivity());
@@ -102,7 +96,7 @@ public class LocalBrowseTest extends LocalTestBase {
         Collections.sort(found);
         assertEquals(Arrays.asList("house plan.dwg", "plan-b.dwg"), found);
         tap(row(list, "plan-b.dwg"));
-        started(search, DwgActivity.class, "file", deep.getCanonicalPath());
+        assertEquals(deep.getCanonicalPath(), started(search, DwgActivity.class, "file"));
 
         key.setQuery("missing", true);
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
