@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -23,6 +25,7 @@ public class ViewRender extends View {
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private RenderListener renderListener;
 
     public ViewRender(Context context) {
@@ -48,7 +51,7 @@ public class ViewRender extends View {
 
     /** Renders the drawing that cadmini has just opened, then tells the listener. */
     public void startRender() {
-        post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 invalidate();
