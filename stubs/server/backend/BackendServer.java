@@ -78,12 +78,12 @@ public class BackendServer extends NanoHTTPD {
         int days;
     }
 
+    /** An order of a drawing or of a VIP plan; paid once it has a pay time. */
     static class Order {
-        String ordersn, name;
-        long userId;
-        double money;
-        int status;
-        Long drawingId, vipId;
+        String ordersn;
+        Account buyer;
+        Item drawing;
+        Plan plan;
         Date payTime;
     }
 
@@ -242,13 +242,8 @@ public class BackendServer extends NanoHTTPD {
                 if (accounts.containsKey(mobile)) throw bad(1001, "该手机号已注册");
                 String password = need(p, "password");
                 checkCode(mobile, p.get("code"), true);
-                Account a = new Account();
-                a.userId = ++nextUserId;
-                a.mobile = mobile;
-                a.password = password;
-                a.token = UUID.randomUUID().toString();
-                accounts.put(mobile, a);
-                return userView(a, host);
+                addAccount(mobile, password, null);
+                return userView(accounts.get(mobile), host);
             }
             case "user/login": {
                 Account a = accounts.get(p.get("mobile"));
@@ -307,27 +302,23 @@ public class BackendServer extends NanoHTTPD {
                 return catalogue.vip;
             case "order/vip": {
                 Plan plan = catalogue.vip.stream().filter(v -> v.id == Long.parseLong(need(p, "vipId"))).findFirst().orElseThrow(() -> notFound("没有该会员套餐"));
-                Order o = newOrder(login(me), plan.money, plan.title);
-                o.vipId = plan.id;
+                Order o = newOrder(login(me));
+                o.plan = plan;
                 return orderView(o);
             }
             case "order/drawing": {
-                Item item = item(need(p, "drawingId"));
-                Order o = newOrder(login(me), item.price, item.title);
-                o.drawingId = item.id;
+                Order o = newOrder(login(me));
+                o.drawing = item(need(p, "drawingId"));
                 return orderView(o);
             }
             case "pay/notify": {
                 Order o = orders.get(need(p, "ordersn"));
                 if (o == null) throw notFound("没有该订单");
-                if (o.status == 0) {
-                    o.status = 1;
+                if (o.payTime == null) {
                     o.payTime = new Date();
-                    if (o.vipId != null) {
-                        Account buyer = byId(o.userId);
-                        long from = Math.max(System.currentTimeMillis(), buyer.vipEnd == null ? 0 : buyer.vipEnd.getTime());
-                        int days = catalogue.vip.stream().filter(v -> v.id == o.vipId).findFirst().get().days;
-                        buyer.vipEnd = new Date(from + days * 86400000L);
+                    if (o.plan != null) {
+                        long from = Math.max(System.currentTimeMillis(), o.buyer.vipEnd == null ? 0 : o.buyer.vipEnd.getTime());
+                        o.buyer.vipEnd = new Date(from + o.plan.days * 86400000L);
                     }
                     System.out.println("[backend] order paid: " + o.ordersn);
                 }
@@ -375,12 +366,8 @@ public class BackendServer extends NanoHTTPD {
                 }
                 return view(item, a, host);
             }
-            case "market/file": {
-                Item item = item(need(p, "id"));
-                if (!bought(me, item)) throw new Fail(Response.Status.FORBIDDEN, 1007, "请先购买该图纸");
-                if (item.bytes != null) return item.bytes;
-                return read(new File(DATA, "dwg"), String.valueOf(item.file));
-            }
+            case "market/file":
+                return file(item(need(p, "id")), me);
             // daily drawing, codes, convert
             case "drawing/daily": {
                 List<Item> free = filter(i -> i.price == 0);
@@ -393,9 +380,7 @@ public class BackendServer extends NanoHTTPD {
                 String code = need(p, "code");
                 Upload upload = uploads.get(code);
                 if (upload != null && upload.polls > 1) return upload.bytes;
-                Item item = byCode(code);
-                if (!bought(me, item)) throw new Fail(Response.Status.FORBIDDEN, 1007, "请先购买该图纸");
-                return read(new File(DATA, "dwg"), item.file);
+                return file(byCode(code), me);
             }
             case "upload_sharefile.php": {
                 String name = need(p, "clientfile").replaceAll("\\.dwg$", "");
@@ -482,15 +467,19 @@ public class BackendServer extends NanoHTTPD {
 
     /** A free drawing, or one this user has a paid order for. */
     boolean bought(Account a, Item item) {
-        return item.price == 0 || a != null && orders.values().stream().anyMatch(o -> o.status == 1 && o.userId == a.userId && Long.valueOf(item.id).equals(o.drawingId));
+        return item.price == 0 || a != null && orders.values().stream().anyMatch(o -> o.payTime != null && o.buyer == a && o.drawing == item);
     }
 
-    Order newOrder(Account buyer, double money, String name) {
+    /** The drawing's file, for its buyers only. */
+    byte[] file(Item item, Account me) throws IOException {
+        if (!bought(me, item)) throw new Fail(Response.Status.FORBIDDEN, 1007, "请先购买该图纸");
+        return item.bytes != null ? item.bytes : read(new File(DATA, "dwg"), String.valueOf(item.file));
+    }
+
+    Order newOrder(Account buyer) {
         Order o = new Order();
         o.ordersn = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%05d", ++orderSeq);
-        o.userId = buyer.userId;
-        o.money = money;
-        o.name = name;
+        o.buyer = buyer;
         orders.put(o.ordersn, o);
         return o;
     }
@@ -499,10 +488,10 @@ public class BackendServer extends NanoHTTPD {
     List<Map<String, Object>> incomes(Account a) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : orders.values()) {
-            if (o.status == 1 && o.drawingId != null && item(String.valueOf(o.drawingId)).uploader == a.userId) {
+            if (o.payTime != null && o.drawing != null && o.drawing.uploader == a.userId) {
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("title", o.name);
-                m.put("income", o.money);
+                m.put("title", o.drawing.title);
+                m.put("income", o.drawing.price);
                 m.put("addTime", o.payTime);
                 list.add(0, m);
             }
@@ -511,18 +500,11 @@ public class BackendServer extends NanoHTTPD {
     }
 
     static Map<String, Object> orderView(Order o) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", o.userId);
-        m.put("ordersn", o.ordersn);
-        m.put("money", o.money);
-        m.put("status", o.status);
-        m.put("name", o.name);
-        return m;
+        return Map.of("ordersn", o.ordersn);
     }
 
     static Map<String, Object> userView(Account a, String host) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", a.userId);
         m.put("name", a.name);
         m.put("mobile", a.mobile);
         m.put("token", a.token);
@@ -542,7 +524,7 @@ public class BackendServer extends NanoHTTPD {
         m.put("id", i.id);
         m.put("title", i.title);
         m.put("price", i.price);
-        m.put("fileSize", sizeText(i.bytes != null ? i.bytes.length : new File(DATA, "dwg/" + i.file).length()));
+        m.put("fileSize", sizeText(i));
         m.put("fileType", "dwg");
         m.put("addTime", i.addTime);
         m.put("editTime", i.addTime);
@@ -561,12 +543,13 @@ public class BackendServer extends NanoHTTPD {
     static Map<String, Object> dwgView(Item i) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("name", i.file);
-        m.put("size", sizeText(new File(DATA, "dwg/" + i.file).length()));
+        m.put("size", sizeText(i));
         m.put("code", i.code);
         return m;
     }
 
-    static String sizeText(long bytes) {
+    static String sizeText(Item i) {
+        long bytes = i.bytes != null ? i.bytes.length : new File(DATA, "dwg/" + i.file).length();
         return String.format(java.util.Locale.US, "%.1fKB", bytes / 1024.0);
     }
 }
