@@ -28,10 +28,6 @@ public class ViewRender extends View {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private RenderListener renderListener;
 
-    public ViewRender(Context context) {
-        this(context, null);
-    }
-
     public ViewRender(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -1,5 +1,5 @@
 // Stand-in for the CAD rendering engine (native library com.opendesign.android.cadmini), which is
-// not rebuilt. It keeps the state the app sets and opens only files with a DWG version header.
+// not rebuilt. It keeps the view state the app sets and opens only files with a DWG version header.
 package com.opendesign.android;
 
 import com.oda_cad.data.OdaLayerItem;
@@ -12,25 +12,20 @@ import java.util.ArrayList;
 public class cadmini {
 
     private static String filePath;
-    private static String fontPath;
-    private static int openAllFont, openRetrograde, openDrawBlocks, openLinear, openLineWidth;
     // Every DWG has layer "0" and the layout "Model".
     private static boolean layer0Off;
     private static String layout = "Model";
     private static float scale = 1f, offsetX, offsetY;
     private static float rangeX = -1, rangeY = -1;
-    private static float viewWidth, viewHeight;
 
     /** Number of drawings the engine holds: 1 after a successful open, 0 after close. */
     public static synchronized int getnumRefs() {
         return filePath == null ? 0 : 1;
     }
 
+    /** Layer, layout and view are reset by open. */
     public static synchronized void init() {
         filePath = null;
-        layer0Off = false;
-        layout = "Model";
-        viewZoomExtents();
         rangeX = rangeY = -1;
     }
 
@@ -38,28 +33,25 @@ public class cadmini {
         filePath = null;
     }
 
+    // The font path and the open flags concern text, blocks and line styles, which the placeholder
+    // does not draw.
+
     public static synchronized void setFontFillPath(String path) {
-        fontPath = path;
     }
 
     public static synchronized void setOpenAllFont(int flag) {
-        openAllFont = flag;
     }
 
     public static synchronized void setOpenRetrograde(int flag) {
-        openRetrograde = flag;
     }
 
     public static synchronized void setOpenDrawBlocks(int flag) {
-        openDrawBlocks = flag;
     }
 
     public static synchronized void setOpenlinear(int flag) {
-        openLinear = flag;
     }
 
     public static synchronized void setOpenLineWidth(int flag) {
-        openLineWidth = flag;
     }
 
     /**
@@ -136,9 +128,8 @@ public class cadmini {
         rangeY = y;
     }
 
+    /** The placeholder view takes its size from its own layout. */
     public static synchronized void viewConfigurationChanged(boolean flag, float width, float height) {
-        viewWidth = width;
-        viewHeight = height;
     }
 
     /** The placeholder is flat: there is no 3D view to orbit. */
