@@ -45,7 +45,8 @@ public class MyApp extends Application {
     /**
      * Loads from the minicadlogin preferences once, then returns the cache even if the preferences
      * change. Never returns null. A read or decrypt failure is logged and keeps the fields set
-     * before it. Not named getUser: Context has a getUser() returning UserHandle.
+     * before it.
+     * Not named getUser: Context has a getUser() returning UserHandle.
      */
     public User getCurrentUser() {
         if (user != null) {

@@ -3,7 +3,7 @@ package com.melreza.minicad.ui;
 import android.content.DialogInterface;
 
 /**
- * OK on the bad-code dialog, which restarts the preview through the parent callback's activity.
+ * OK on the bad-code dialog, which resets scanning through the parent callback's activity.
  */
 class ScanRetryDialogClick implements DialogInterface.OnClickListener {
     final ScanQrCallback parent;
