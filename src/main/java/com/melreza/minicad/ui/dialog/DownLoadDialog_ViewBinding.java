@@ -32,6 +32,7 @@ public class DownLoadDialog_ViewBinding<T extends DownLoadDialog> implements Unb
 
     @Override
     public void unbind() {
+        T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         cancelView.setOnClickListener(null);
@@ -39,6 +40,6 @@ public class DownLoadDialog_ViewBinding<T extends DownLoadDialog> implements Unb
         openView.setOnClickListener(null);
         openView = null;
 
-        target = null;
+        this.target = null;
     }
 }

@@ -33,6 +33,7 @@ public class PayDialog_ViewBinding<T extends PayDialog> implements Unbinder {
 
     @Override
     public void unbind() {
+        T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         cancelView.setOnClickListener(null);
@@ -40,7 +41,7 @@ public class PayDialog_ViewBinding<T extends PayDialog> implements Unbinder {
         modifyView.setOnClickListener(null);
         modifyView = null;
 
-        target = null;
+        this.target = null;
     }
 
 }
