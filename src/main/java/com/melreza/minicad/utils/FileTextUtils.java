@@ -5,7 +5,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FileTextUtils {
-    public static final FileFilter dwgFilter = new DwgNameFilter();
+    public static final FileFilter dwgFilter = new DwgFileFilter();
 
     // 判断一个文件名字是否是dwg文件
     public static boolean isDwgFile(String name) {
