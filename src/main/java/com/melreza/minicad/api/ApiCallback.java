@@ -9,7 +9,7 @@ import retrofit2.Response;
 
 /**
  * Unwraps a backend reply: HTTP 200 carries the data, an error status carries an AppError. A
- * failed or cancelled call is reported to onError too, with code -1.
+ * failed or cancelled call is reported to onError too.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
 
@@ -29,11 +29,11 @@ public abstract class ApiCallback<T> implements Callback<T> {
         } catch (Exception e) {
             // not an AppError reply
         }
-        onError(error != null ? error : new AppError(response.code(), response.message()));
+        onError(error != null ? error : new AppError(response.message()));
     }
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        onError(new AppError(-1, t.getMessage()));
+        onError(new AppError(t.getMessage()));
     }
 }

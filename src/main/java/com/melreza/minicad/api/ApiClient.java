@@ -44,8 +44,8 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * The backend client. A reply is the data as JSON with HTTP 200, or an AppError {code, message}
- * with an HTTP error status; ApiCallback tells them apart. The user's token goes in the "token"
+ * The backend client. A reply is the data as JSON with HTTP 200, or an error {code, message}
+ * with an HTTP error status; ApiCallback tells them apart and reads the error's message. The user's token goes in the "token"
  * header of every call, and callbacks run on the main thread.
  */
 public class ApiClient {

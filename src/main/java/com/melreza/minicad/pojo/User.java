@@ -7,7 +7,6 @@ import java.util.Date;
  */
 public class User {
 
-    private long userId;
     private String name;
     private String mobile;
     private String password;

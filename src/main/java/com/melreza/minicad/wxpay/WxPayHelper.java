@@ -23,7 +23,7 @@ public class WxPayHelper {
     public static void payWithCallback(Context context, String ordersn, ApiCallback<String> callback) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
         if (!api.isWXAppInstalled()) {
-            callback.onError(new AppError(-1, "未安装微信"));
+            callback.onError(new AppError("未安装微信"));
             return;
         }
         api.registerApp(APP_ID);
@@ -34,7 +34,7 @@ public class WxPayHelper {
         if (api.sendReq(req)) {
             callback.onSuccess(ordersn);
         } else {
-            callback.onError(new AppError(-1, "微信支付失败"));
+            callback.onError(new AppError("微信支付失败"));
         }
     }
 }
