@@ -6,8 +6,8 @@ import com.melreza.minicad.pojo.DaoMaster;
 import com.melreza.minicad.pojo.DaoSession;
 
 /**
- * Holds the one greenDAO session of the app. init must run before getDaoSession; StartActivity
- * and DwgActivity call it, and a second call keeps the session already open.
+ * Holds the one greenDAO session of the app. init must run before getDaoSession; StartActivity,
+ * DwgActivity and the Wi-Fi server call it, and a second call keeps the session already open.
  */
 public class DatabaseManager {
 
