@@ -1,7 +1,6 @@
 package com.melreza.minicad;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +10,6 @@ import com.melreza.minicad.ui.MainActivity;
 import com.oda_cad2.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,9 +27,7 @@ public class AppLauncher extends AppTestBase {
 
     @Test
     public void launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.oda_cad2");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        StartActivity start = launchApp();
         screenshot(start, "1-start");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainActivity main = next(start, MainActivity.class);

@@ -3,20 +3,28 @@ package com.melreza.minicad;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melreza.minicad.api.ApiClient;
+import com.melreza.minicad.ui.LoginActivity;
 import com.melreza.minicad.utils.DatabaseManager;
+import com.oda_cad2.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -24,10 +32,16 @@ import backend.BackendServer;
 
 import static org.junit.Assert.fail;
 
-/** Starts the backend stand-in once per sandbox and gives the tests a fresh database each. */
+/**
+ * Starts the backend stand-in once per sandbox and gives the tests a fresh database each; the
+ * helpers that the tests share: accounts, clicks and taps, fields and the screens started.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** The password of the accounts that the tests add. */
+    protected static final String PASSWORD = "pw1234";
+    protected static final Random random = new Random();
     protected static BackendServer server;
 
     @Before
@@ -67,12 +81,82 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity that the given one started last, built and resumed. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The launcher intent sent to StartActivity, as the launcher starts the app. */
+    protected static StartActivity launchApp() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.oda_cad2");
+        return Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+    }
+
+    /** The intent of the screen that the activity started last, checked to be of the type. */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + ", got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** The activity that the given one started last, built and resumed. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** A mobile number for the tests' own accounts. */
+    protected static String newPhone() {
+        return "13" + (100000000 + random.nextInt(900000000));
+    }
+
+    /** A new account on the backend with the password PASSWORD and the name (null: none, as after registering); its mobile. */
+    protected static String newAccount(String name) {
+        String mobile = newPhone();
+        server.addAccount(mobile, PASSWORD, name);
+        return mobile;
+    }
+
+    /** Types the mobile and password on the login screen and logs in; waits until the screen closes. */
+    protected static void logIn(LoginActivity login, String mobile, String password) {
+        type(login, R.id.ed_userphone, mobile);
+        type(login, R.id.ed_userpassword, password);
+        click(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+    }
+
+    /** A click, and the main looper run after it (a debounced button takes taps again then). */
+    protected static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Down and up at the view's centre, sent to its window; half a second on, so no double tap. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -3,7 +3,6 @@ package com.melreza.minicad;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.melreza.minicad.utils.FileUtils;
 import com.oda_cad2.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -34,20 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
-    private static StartActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.oda_cad2");
-        return Robolectric.buildActivity(StartActivity.class, launch).setup().get();
-    }
-
     /** Stored login, daily push on and the old "files"/"collect" lists: all taken up at launch. */
     @Test
     public void launchLogsInAgainSchedulesReportsAndImportsTheOldLists() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         User stored = new User();
-        stored.setMobile("139" + (10000000 + new Random().nextInt(90000000)));
-        stored.setPassword("secret");
-        server.addAccount(stored.getMobile(), stored.getPassword(), "Starter");
+        stored.setMobile(newAccount("Starter"));
+        stored.setPassword(PASSWORD);
         MyApp.getInstance().saveUser(stored);
         AppPrefs.setDailyPushOpen(app, true);
         File old = new File(PathConstants.DWG_DIR, "old.dwg");
@@ -59,7 +49,7 @@ public class StartTest extends AppTestBase {
         app.getSharedPreferences("collect", Context.MODE_PRIVATE).edit().putString(old.getPath(), "").commit();
         int reports = server.reports.size();
 
-        StartActivity start = launch();
+        StartActivity start = launchApp();
         assertTrue(((TextView) start.findViewById(R.id.version)).getText().length() > 0);
         assertTrue(new File(PathConstants.FONT_DIR, "hztxt.shx").isFile());
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
@@ -86,7 +76,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void launchWithAnEmptyDatabaseSeedsTheSample() {
-        StartActivity start = launch();
+        StartActivity start = launchApp();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(new File(PathConstants.DWG_DIR, "sample.dwg").isFile());
         assertFalse(MyApp.getInstance().isLoggedIn());

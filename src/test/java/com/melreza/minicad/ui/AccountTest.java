@@ -2,8 +2,6 @@ package com.melreza.minicad.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.melreza.minicad.AppTestBase;
 import com.melreza.minicad.MyApp;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -34,43 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs A1-A6: login, register, forgotten password, account settings, name and password. */
 public class AccountTest extends AppTestBase {
 
-    static String newPhone() {
-        return "13" + (100000000 + new Random().nextInt(900000000));
-    }
-
-    /** An account made on the server through the app's client, with the code the server logged. */
-    static String newUser(String password) throws IOException {
-        String phone = newPhone();
-        ApiClient.getInstance().sendCode(phone, "register").execute();
-        ApiClient.getInstance().register(phone, password, server.codes.get(phone)).execute();
-        return phone;
-    }
-
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** Logs in from the drawer and hands the login screen's result back to Main. */
     static void logIn(MainActivity main, String phone, String password) {
-        tap(main, R.id.login);
+        click(main, R.id.login);
         LoginActivity login = next(main, LoginActivity.class);
-        type(login, R.id.ed_userphone, phone);
-        type(login, R.id.ed_userpassword, password);
-        tap(login, R.id.btn_login);
-        waitUntil(login::isFinishing);
+        logIn(login, phone, password);
         shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
     }
 
@@ -78,28 +43,25 @@ public class AccountTest extends AppTestBase {
     public void registerWithTheLoggedCodeThenLogIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(string(R.string.login_register), text(main, R.id.name));
-        tap(main, R.id.login);
+        click(main, R.id.login);
         LoginActivity login = next(main, LoginActivity.class);
-        tap(login, R.id.txt_goregister);
+        click(login, R.id.txt_goregister);
         RegisterActivity register = next(login, RegisterActivity.class);
-        tap(register, R.id.txt_cadagreement);
-        assertEquals(BrowerActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        click(register, R.id.txt_cadagreement);
+        started(register, BrowerActivity.class);
 
         String phone = newPhone();
         type(register, R.id.ed_phone, phone);
-        tap(register, R.id.btn_code);
+        click(register, R.id.btn_code);
         waitUntil(() -> !register.btnCode.isEnabled());
         assertEquals(string(R.string.send_success), ShadowToast.getTextOfLatestToast());
         assertTrue(text(register, R.id.btn_code).endsWith("s"));
         type(register, R.id.ed_code, server.codes.get(phone));
         type(register, R.id.ed_loginpassword, "secret1");
-        tap(register, R.id.btn_register);
+        click(register, R.id.btn_register);
         waitUntil(register::isFinishing);
 
-        type(login, R.id.ed_userphone, phone);
-        type(login, R.id.ed_userpassword, "secret1");
-        tap(login, R.id.btn_login);
-        waitUntil(login::isFinishing);
+        logIn(login, phone, "secret1");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(MyApp.getInstance().isLoggedIn());
         assertNotNull(AppPrefs.getToken(main));
@@ -115,45 +77,43 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void accountSettingsChangeNameAndPasswordThenLogOut() throws IOException {
-        String phone = newUser("first1");
+    public void accountSettingsChangeNameAndPasswordThenLogOut() {
+        String phone = newAccount(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        logIn(main, phone, "first1");
-        tap(main, R.id.login);
+        logIn(main, phone, PASSWORD);
+        click(main, R.id.login);
         AccountSettingActivity account = next(main, AccountSettingActivity.class);
 
         int[] lists = {R.id.my_download, R.id.my_collection, R.id.my_upload};
         for (int i = 0; i < lists.length; i++) {
-            tap(account, lists[i]);
-            Intent intent = shadowOf(account).getNextStartedActivity();
-            assertEquals(MyDownloadActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(i + 1, intent.getIntExtra("state", 0));
+            click(account, lists[i]);
+            assertEquals(i + 1, started(account, MyDownloadActivity.class).getIntExtra("state", 0));
         }
-        tap(account, R.id.my_income);
-        assertEquals(MyIncomeActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
-        tap(account, R.id.open_vip);
-        assertEquals(MyVIPActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
-        tap(account, R.id.clear);
+        click(account, R.id.my_income);
+        started(account, MyIncomeActivity.class);
+        click(account, R.id.open_vip);
+        started(account, MyVIPActivity.class);
+        click(account, R.id.clear);
         assertEquals(string(R.string.clear_success), ShadowToast.getTextOfLatestToast());
 
-        tap(account, R.id.name_layout);
+        click(account, R.id.name_layout);
         ModifyNameActivity name = next(account, ModifyNameActivity.class);
         assertEquals(phone, text(name, R.id.name_input));
         type(name, R.id.name_input, "Alice");
-        tap(name, R.id.commit);
+        click(name, R.id.commit);
         waitUntil(name::isFinishing);
         shadowOf(account).receiveResult(name.getIntent(), shadowOf(name).getResultCode(), null);
         assertEquals("Alice", text(account, R.id.name));
 
-        tap(account, R.id.password);
+        click(account, R.id.password);
         ModifyPasswordActivity password = next(account, ModifyPasswordActivity.class);
-        type(password, R.id.ed_oldpassword, "first1");
+        type(password, R.id.ed_oldpassword, PASSWORD);
         type(password, R.id.ed_newpassword, "second2");
         type(password, R.id.ed_confirmpassword, "second2");
-        tap(password, R.id.btn_repassword);
+        click(password, R.id.btn_repassword);
         waitUntil(password::isFinishing);
 
-        tap(account, R.id.logout);
+        click(account, R.id.logout);
         assertTrue(account.isFinishing());
         assertFalse(MyApp.getInstance().isLoggedIn());
         assertNull(MyApp.getInstance().getCurrentUser().getPassword());
@@ -166,27 +126,27 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithTheLoggedCode() throws IOException {
-        String phone = newUser("first1");
+    public void forgottenPasswordIsResetWithTheLoggedCode() {
+        String phone = newAccount(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.login);
+        click(main, R.id.login);
         LoginActivity login = next(main, LoginActivity.class);
-        tap(login, R.id.txt_forgetpassword);
+        click(login, R.id.txt_forgetpassword);
         ForgotPasswordNextActivity ask = next(login, ForgotPasswordNextActivity.class);
         type(ask, R.id.ed_userphone, phone);
-        tap(ask, R.id.btn_next);
+        click(ask, R.id.btn_next);
         waitUntil(ask::isFinishing);
 
         ForgotPasswordSendCodeActivity verify = next(ask, ForgotPasswordSendCodeActivity.class);
         assertTrue(text(verify, R.id.txt_codemessage).contains(phone));
         type(verify, R.id.ed_code, server.codes.get(phone));
-        tap(verify, R.id.btn_next);
+        click(verify, R.id.btn_next);
         waitUntil(verify::isFinishing);
 
         ForgotPasswordModifyActivity modify = next(verify, ForgotPasswordModifyActivity.class);
         type(modify, R.id.ed_newpassword, "reset3");
         type(modify, R.id.ed_confirmpassword, "reset3");
-        tap(modify, R.id.btn_repassword);
+        click(modify, R.id.btn_repassword);
         waitUntil(modify::isFinishing);
 
         RepasswordActivity done = next(modify, RepasswordActivity.class);
@@ -196,10 +156,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(done.isFinishing());
 
         // Back on the login screen, the new password is the one that works.
-        type(login, R.id.ed_userphone, phone);
-        type(login, R.id.ed_userpassword, "reset3");
-        tap(login, R.id.btn_login);
-        waitUntil(login::isFinishing);
+        logIn(login, phone, "reset3");
         assertTrue(MyApp.getInstance().isLoggedIn());
     }
 
@@ -207,11 +164,11 @@ public class AccountTest extends AppTestBase {
     public void emptyOrMismatchedFieldsGiveTheirToastAndSendNothing() throws IOException {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         int codes = server.codes.size();
-        tap(register, R.id.btn_code);
+        click(register, R.id.btn_code);
         assertEquals(string(R.string.hint_account), ShadowToast.getTextOfLatestToast());
         assertEquals(codes, server.codes.size());
 
-        String phone = newUser("first1");
+        String phone = newAccount(null);
         ApiClient.getInstance().sendCode(phone, "reset").execute();
         String code = server.codes.get(phone);
         Intent reset = new Intent(register, ForgotPasswordModifyActivity.class).putExtra("phone", phone).putExtra("code", code);
@@ -219,11 +176,11 @@ public class AccountTest extends AppTestBase {
         type(modify, R.id.ed_newpassword, "a");
         type(modify, R.id.ed_newpassword, "");
         assertTrue(modify.edNewPassword.isShown()); // a cleared field stays there to type again
-        tap(modify, R.id.btn_repassword);
+        click(modify, R.id.btn_repassword);
         assertEquals(string(R.string.hint_new_password), ShadowToast.getTextOfLatestToast());
         type(modify, R.id.ed_newpassword, "abc123");
         type(modify, R.id.ed_confirmpassword, "abc124");
-        tap(modify, R.id.btn_repassword);
+        click(modify, R.id.btn_repassword);
         assertEquals(string(R.string.hint_input), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(code, server.codes.get(phone)); // not used up by a reset
@@ -235,22 +192,22 @@ public class AccountTest extends AppTestBase {
         type(password, R.id.ed_oldpassword, "wrong1");
         type(password, R.id.ed_newpassword, "second2");
         type(password, R.id.ed_confirmpassword, "second2");
-        tap(password, R.id.btn_repassword);
+        click(password, R.id.btn_repassword);
         assertEquals(string(R.string.hint_original_incorrect), ShadowToast.getTextOfLatestToast());
         type(password, R.id.ed_oldpassword, "first1");
         type(password, R.id.ed_confirmpassword, "second3");
-        tap(password, R.id.btn_repassword);
+        click(password, R.id.btn_repassword);
         assertEquals(string(R.string.hint_input), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void aWrongCodeOrPasswordBringsTheServerErrorBack() throws IOException {
-        String phone = newUser("first1");
+        String phone = newAccount(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.ed_userphone, phone);
         type(login, R.id.ed_userpassword, "wrong1");
-        tap(login, R.id.btn_login);
+        click(login, R.id.btn_login);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -259,12 +216,12 @@ public class AccountTest extends AppTestBase {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         String other = newPhone();
         type(register, R.id.ed_phone, other);
-        tap(register, R.id.btn_code);
+        click(register, R.id.btn_code);
         waitUntil(() -> !register.btnCode.isEnabled());
         ShadowToast.reset();
         type(register, R.id.ed_code, "x" + server.codes.get(other));
         type(register, R.id.ed_loginpassword, "secret1");
-        tap(register, R.id.btn_register);
+        click(register, R.id.btn_register);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(register.isFinishing());
@@ -274,7 +231,7 @@ public class AccountTest extends AppTestBase {
         ForgotPasswordSendCodeActivity verify = Robolectric.buildActivity(ForgotPasswordSendCodeActivity.class, intent).setup().get();
         ShadowToast.reset();
         type(verify, R.id.ed_code, "x" + server.codes.get(phone));
-        tap(verify, R.id.btn_next);
+        click(verify, R.id.btn_next);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(verify.isFinishing());

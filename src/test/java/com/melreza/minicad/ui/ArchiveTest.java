@@ -35,8 +35,9 @@ public class ArchiveTest extends LocalTestBase {
         return Robolectric.buildActivity(screen, new Intent().putExtra("file", archive.getPath())).setup().get();
     }
 
-    static File started(Activity from, Class<?> screen) {
-        return new File(started(from, screen, "file"));
+    /** The file that the archive screen started the screen with. */
+    static File extracted(Activity from, Class<? extends Activity> screen) {
+        return new File(started(from, screen).getStringExtra("file"));
     }
 
     static RecyclerView list(Activity activity) {
@@ -58,15 +59,15 @@ public class ArchiveTest extends LocalTestBase {
         tap(row(list, "图纸"));
         assertEquals(Arrays.asList("一层.dwg"), titles(list));
         tap(row(list, "一层.dwg"));
-        File floor = started(zip, DwgActivity.class);
+        File floor = extracted(zip, DwgActivity.class);
         assertEquals(new File(PathConstants.DWG_DIR, "图纸/一层.dwg").getCanonicalFile(), floor);
         assertArrayEquals(drawing(), Files.readAllBytes(floor.toPath()));
         zip.onBackPressed();
         assertFalse(zip.isFinishing());
         tap(row(list, "总图.dwg"));
-        assertEquals(new File(PathConstants.DWG_DIR, "总图.dwg").getCanonicalFile(), started(zip, DwgActivity.class));
+        assertEquals(new File(PathConstants.DWG_DIR, "总图.dwg").getCanonicalFile(), extracted(zip, DwgActivity.class));
         tap(row(list, "inner.zip"));
-        LocalZIPActivity nested = open(LocalZIPActivity.class, started(zip, LocalZIPActivity.class));
+        LocalZIPActivity nested = open(LocalZIPActivity.class, extracted(zip, LocalZIPActivity.class));
         assertEquals(Arrays.asList("里面.dwg"), titles(list(nested)));
         zip.onBackPressed();
         assertTrue(zip.isFinishing());
@@ -92,11 +93,11 @@ public class ArchiveTest extends LocalTestBase {
         rar.onBackPressed();
         assertEquals(Arrays.asList("plans", "top.dwg", "nested.rar"), titles(list));
         tap(row(list, "top.dwg"));
-        File top = started(rar, DwgActivity.class);
+        File top = extracted(rar, DwgActivity.class);
         assertEquals(new File(PathConstants.DWG_DIR).getCanonicalFile(), top.getParentFile());
         assertArrayEquals(drawing(), Files.readAllBytes(top.toPath()));
         tap(row(list, "nested.rar"));
-        File nested = started(rar, LocalRARActivity.class);
+        File nested = extracted(rar, LocalRARActivity.class);
         assertEquals(new File(PathConstants.RAR_DIR, "nested.rar").getCanonicalFile(), nested.getCanonicalFile());
         assertEquals(Arrays.asList("b.dwg"), titles(list(open(LocalRARActivity.class, nested))));
         rar.onBackPressed();

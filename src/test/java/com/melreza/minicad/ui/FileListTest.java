@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melreza.minicad.pojo.Drawing;
 import com.melreza.minicad.utils.DatabaseManager;
@@ -81,7 +80,7 @@ public class FileListTest extends LocalTestBase {
         waitUntil(() -> all.getAdapter().getItemCount() == 2);
 
         tap(row(all, "kept.dwg"));
-        assertEquals(kept.getPath(), started(main, DwgActivity.class, "file"));
+        assertEquals(kept.getPath(), started(main, DwgActivity.class).getStringExtra("file"));
         waitUntil(() -> recent.getAdapter().getItemCount() == 1);
 
         tap(row(all, "kept.dwg").findViewById(R.id.expand_activities_button));
@@ -95,7 +94,7 @@ public class FileListTest extends LocalTestBase {
         tap(row(all, "kept.dwg").findViewById(R.id.collect));
         assertEquals(0, FileUtils.getCollectedDrawings().size());
         tap(row(all, "kept.dwg").findViewById(R.id.more));
-        assertEquals(kept.getPath(), started(main, RenameActivity.class, "path"));
+        assertEquals(kept.getPath(), started(main, RenameActivity.class).getStringExtra("path"));
 
         tap(row(all, "doomed.dwg").findViewById(R.id.expand_activities_button));
         tap(row(all, "doomed.dwg").findViewById(R.id.delete));
@@ -172,7 +171,7 @@ public class FileListTest extends LocalTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.tip_dwg_not_found),
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+                text(dialog.findViewById(android.R.id.message)));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shows(all, "gamma.dwg", "alpha.dwg");
         assertEquals(2, FileUtils.queryAllDrawings().size());

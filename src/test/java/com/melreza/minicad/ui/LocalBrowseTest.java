@@ -45,11 +45,11 @@ public class LocalBrowseTest extends LocalTestBase {
         assertEquals(Arrays.asList("locked.rar", "pack.rar", "pack.zip", "plan.dwg", "sub"), titles(list));
         assertEquals(Arrays.asList("mnt", "sdcard", "L1"), titles(path));
         tap(row(list, "plan.dwg"));
-        assertEquals(plan.getCanonicalPath(), started(browser, DwgActivity.class, "file"));
+        assertEquals(plan.getCanonicalPath(), started(browser, DwgActivity.class).getStringExtra("file"));
         tap(row(list, "pack.zip"));
-        assertEquals(zip.getPath(), started(browser, LocalZIPActivity.class, "file"));
+        assertEquals(zip.getPath(), started(browser, LocalZIPActivity.class).getStringExtra("file"));
         tap(row(list, "pack.rar"));
-        assertEquals(rar.getPath(), started(browser, LocalRARActivity.class, "file"));
+        assertEquals(rar.getPath(), started(browser, LocalRARActivity.class).getStringExtra("file"));
         tap(row(list, "locked.rar"));
         assertEquals(browser.getString(R.string.encrypted), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(browser).getNextStartedActivity());
@@ -96,7 +96,7 @@ public class LocalBrowseTest extends LocalTestBase {
         Collections.sort(found);
         assertEquals(Arrays.asList("house plan.dwg", "plan-b.dwg"), found);
         tap(row(list, "plan-b.dwg"));
-        assertEquals(deep.getCanonicalPath(), started(search, DwgActivity.class, "file"));
+        assertEquals(deep.getCanonicalPath(), started(search, DwgActivity.class).getStringExtra("file"));
 
         key.setQuery("missing", true);
         waitUntil(() -> list.getAdapter().getItemCount() == 0);

@@ -1,12 +1,8 @@
 package com.melreza.minicad.ui;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +13,6 @@ import com.melreza.minicad.utils.FileUtils;
 import com.oda_cad2.R;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,15 +27,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Taps as a finger does; drawings and archives placed in storage. */
+/** Rows of the lists; drawings and archives placed in storage. */
 abstract class LocalTestBase extends AppTestBase {
 
     static final Path SDCARD = Paths.get("/mnt/sdcard");
@@ -59,25 +52,6 @@ abstract class LocalTestBase extends AppTestBase {
     @After
     public void unlinkSdcard() throws IOException {
         if (linked) Files.delete(SDCARD);
-    }
-
-    /** Down and up at the view's centre, sent to its window; half a second on, so no double tap. */
-    static void tap(View view) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The extra of the screen that the activity started last. */
-    static String started(Activity from, Class<?> screen, String extra) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra(extra);
     }
 
     /** The row of the list whose title is the name. */

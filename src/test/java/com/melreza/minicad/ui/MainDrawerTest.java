@@ -1,10 +1,11 @@
 package com.melreza.minicad.ui;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melreza.minicad.AppTestBase;
 import com.melreza.minicad.MyApp;
 import com.melreza.minicad.pojo.User;
 import com.melreza.minicad.ui.dialog.LoadingDialog;
@@ -21,16 +22,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainDrawerTest extends LocalTestBase {
+public class MainDrawerTest extends AppTestBase {
 
-    static Intent click(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    static void opens(MainActivity main, int id, Class<?> screen) {
-        assertEquals(screen.getName(), click(main, id).getComponent().getClassName());
+    static void opens(MainActivity main, int id, Class<? extends Activity> screen) {
+        click(main, id);
+        started(main, screen);
     }
 
     /** S2: the header logged out and logged in as VIP, and where each entry leads. */
@@ -46,7 +42,8 @@ public class MainDrawerTest extends LocalTestBase {
         opens(main, R.id.btn_find_file, LocalSearchActivity.class);
         opens(main, R.id.btn_scan, ScanQrCodeActivity.class);
         opens(main, R.id.btn_quick_pass, QuickPassActivity.class);
-        Intent budget = click(main, R.id.btn_budget);
+        click(main, R.id.btn_budget);
+        Intent budget = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, budget.getAction());
         assertTrue(budget.getDataString().endsWith("pkgname=com.melreza.budget"));
 
@@ -54,9 +51,7 @@ public class MainDrawerTest extends LocalTestBase {
         assertNull(shadowOf(main).peekNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent market = shadowOf(main).getNextStartedActivity();
-        assertEquals(OneMoneyActivity.class.getName(), market.getComponent().getClassName());
-        assertTrue(market.getStringExtra("category").contains("建筑"));
+        assertTrue(started(main, OneMoneyActivity.class).getStringExtra("category").contains("建筑"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         User user = new User();

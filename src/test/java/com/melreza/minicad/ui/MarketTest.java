@@ -1,5 +1,6 @@
 package com.melreza.minicad.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -34,7 +35,7 @@ public class MarketTest extends MarketTestBase {
         int tabs = market.mViewPager.getAdapter().getCount();
         assertEquals(name, market.mViewPager.getAdapter().getPageTitle(tabs - 1));
 
-        click(market.findViewById(R.id.add));
+        click(market, R.id.add);
         assertTrue(market.popupWindow.isShowing());
         RadioGroup group = market.popupWindow.getContentView().findViewById(R.id.group_color);
         assertEquals(tabs, group.getChildCount());
@@ -46,20 +47,18 @@ public class MarketTest extends MarketTestBase {
         assertEquals(name + " first|" + name + " second",
                 grid(page).getData().stream().map(DrawingDownload::getTitle).sorted().collect(Collectors.joining("|")));
 
-        assertEquals(LoginActivity.class.getName(), menuEntry(market, R.id.my_download).getComponent().getClassName());
+        menuEntry(market, R.id.my_download, LoginActivity.class);
         login(uploader);
-        Intent mine = menuEntry(market, R.id.my_collection);
-        assertEquals(MyDownloadActivity.class.getName(), mine.getComponent().getClassName());
-        assertEquals(2, mine.getIntExtra("type", 0));
-        assertEquals(UploadPromptActivity.class.getName(), menuEntry(market, R.id.upload_drawing).getComponent().getClassName());
+        assertEquals(2, menuEntry(market, R.id.my_collection, MyDownloadActivity.class).getIntExtra("type", 0));
+        menuEntry(market, R.id.upload_drawing, UploadPromptActivity.class);
     }
 
-    /** Taps the entry of the market's overflow menu; returns the screen it starts. */
-    static Intent menuEntry(OneMoneyActivity market, int entry) {
+    /** Taps the entry of the market's overflow menu; returns the screen it starts, checked to be of the type. */
+    static Intent menuEntry(OneMoneyActivity market, int entry, Class<? extends Activity> screen) {
         shadowOf(market).clickMenuItem(R.id.more);
         waitUntil(() -> true);
         click(ShadowDialog.getLatestDialog().findViewById(entry));
-        return shadowOf(market).getNextStartedActivity();
+        return started(market, screen);
     }
 
     /** M2: typing gives suggestions; submitting opens the results grid, and its end loads page 2. */
@@ -107,10 +106,7 @@ public class MarketTest extends MarketTestBase {
         click(details.tvCollection);
         Intent toLogin = shadowOf(details).peekNextStartedActivity();
         LoginActivity login = next(details, LoginActivity.class);
-        login.edUserPhone.setText(uploader);
-        login.edUserPassword.setText("pw1234");
-        click(login.btnLogin);
-        waitUntil(login::isFinishing);
+        logIn(login, uploader, PASSWORD);
         shadowOf(details).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(details.tvCollection);

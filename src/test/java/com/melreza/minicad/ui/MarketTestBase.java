@@ -1,10 +1,7 @@
 package com.melreza.minicad.ui;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.melreza.minicad.AppTestBase;
@@ -21,16 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the market tests share: their own accounts, a login, a tap on a list row. */
+/** What the market tests share: a login, the market, its drawings bought and their details. */
 abstract class MarketTestBase extends AppTestBase {
-
-    static final Random random = new Random();
 
     @After
     public void payNoMoreAndLogOut() {
@@ -38,18 +32,11 @@ abstract class MarketTestBase extends AppTestBase {
         if (MyApp.getInstance().isLoggedIn()) MyApp.getInstance().logout();
     }
 
-    /** A new account on the backend; returns its mobile (password "pw1234"). */
-    static String newAccount(String name) {
-        String mobile = "139" + String.format("%08d", random.nextInt(100000000));
-        server.addAccount(mobile, "pw1234", name);
-        return mobile;
-    }
-
     /** Logs in as the login screen does: the backend's user, with its password, becomes the app's. */
     static User login(String mobile) throws Exception {
-        User user = ApiClient.getInstance().login(mobile, "pw1234").execute().body();
+        User user = ApiClient.getInstance().login(mobile, PASSWORD).execute().body();
         assertNotNull(user);
-        user.setPassword("pw1234");
+        user.setPassword(PASSWORD);
         MyApp.getInstance().login(user);
         return user;
     }
@@ -57,15 +44,9 @@ abstract class MarketTestBase extends AppTestBase {
     /** The drawer's 1-yuan market entry, from the main screen: the categories load, then the market opens. */
     static OneMoneyActivity openMarket() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.btn_one));
+        click(main, R.id.btn_one);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main, OneMoneyActivity.class);
-    }
-
-    /** A click, and the main looper run after it (a debounced button takes taps again then). */
-    static void click(View view) {
-        view.performClick();
-        waitUntil(() -> true);
     }
 
     /** A new drawing of the market, in a category of its own; returns its id. */
@@ -85,26 +66,17 @@ abstract class MarketTestBase extends AppTestBase {
     static DrawingDetailsActivity details(long id) {
         OneMoneyActivity market = openMarket();
         int tab = market.fragments.size() - 1;
-        market.mViewPager.setCurrentItem(tab);
+        market.mViewPager.setCurrentItem(tab, false);
         View page = market.fragments.get(tab).getView();
         waitUntil(() -> grid(page).getData().stream().anyMatch(d -> d.getId() == id));
-        tap(page.findViewById(R.id.recycler_view), grid(page).getData().indexOf(
-                grid(page).getData().stream().filter(d -> d.getId() == id).findFirst().get()));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        int position = grid(page).getData().indexOf(grid(page).getData().stream().filter(d -> d.getId() == id).findFirst().get());
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
         DrawingDetailsActivity details = next(market, DrawingDetailsActivity.class);
         waitUntil(() -> details.drawingInfo != null && details.drawingInfo.getId() == id);
         return details;
-    }
-
-    /** Taps the row at the adapter position, as a finger does. */
-    static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        waitUntil(() -> true);
     }
 
     /** The drawings of the grid under the view. */
@@ -119,10 +91,6 @@ abstract class MarketTestBase extends AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     static String toast() {

@@ -1,9 +1,7 @@
 package com.melreza.minicad.ui;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.melreza.minicad.MyApp;
@@ -22,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +28,13 @@ public class MineTest extends MarketTestBase {
 
     /** The drawer's account entry of a logged-in user. */
     static AccountSettingActivity account(MainActivity main) {
-        click(main.findViewById(R.id.login));
+        click(main, R.id.login);
         return next(main, AccountSettingActivity.class);
     }
 
     /** The one drawing of the list that the account screen's entry opens. */
     static String listed(AccountSettingActivity account, int entry) {
-        click(account.findViewById(entry));
+        click(account, entry);
         MyDownloadActivity mine = next(account, MyDownloadActivity.class);
         waitUntil(() -> grid(mine.findViewById(R.id.fm)) != null && grid(mine.findViewById(R.id.fm)).getData().size() == 1);
         return grid(mine.findViewById(R.id.fm)).getData().get(0).getTitle();
@@ -65,33 +62,33 @@ public class MineTest extends MarketTestBase {
         login(newAccount("Vip"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        click(main.findViewById(R.id.open_vip));
+        click(main, R.id.open_vip);
         MyVIPActivity mine = next(main, MyVIPActivity.class);
         assertEquals(View.GONE, mine.txtTime.getVisibility());
         click(mine.btnVip);
         OpenVIPActivity plans = next(mine, OpenVIPActivity.class);
         waitUntil(() -> plans.vipList.size() == 2);
         assertEquals(plans.vipList.get(1).getTitle(), text(plans.title2));
-        click(plans.findViewById(R.id.to_pay));
+        click(plans, R.id.to_pay);
         assertEquals(plans.getString(R.string.choose_often), toast());
 
         click(plans.layout2);
-        click(plans.findViewById(R.id.to_pay));
+        click(plans, R.id.to_pay);
         waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
         assertTrue(plans.isFinishing());
         PayActivity pay = next(plans, PayActivity.class);
         assertEquals(pay.getString(R.string.you_buying) + plans.vipList.get(1).getTitle(), text(pay.title));
         PayTask.setPayForTest(true);
-        click(pay.findViewById(R.id.alipay));
-        click(pay.findViewById(R.id.submit));
+        click(pay, R.id.alipay);
+        click(pay, R.id.submit);
         waitUntil(pay::isFinishing);
         User user = MyApp.getInstance().getCurrentUser();
         assertTrue(user.isCadseeVip());
         assertTrue(user.getCadseeEndTime().after(new Date(System.currentTimeMillis() + 364 * 86400000L)));
 
         controller.pause().resume();
-        assertEquals(main.getString(R.string.vip_off), text(main.findViewById(R.id.desc)));
-        click(main.findViewById(R.id.open_vip));
+        assertEquals(main.getString(R.string.vip_off), text(main, R.id.desc));
+        click(main, R.id.open_vip);
         MyVIPActivity renewed = next(main, MyVIPActivity.class);
         assertEquals(main.getString(R.string.vip_member_to) + new SimpleDateFormat("yyyy-MM-dd").format(user.getCadseeEndTime()),
                 text(renewed.txtTime));
@@ -123,7 +120,7 @@ public class MineTest extends MarketTestBase {
         login(earner);
 
         AccountSettingActivity account = account(Robolectric.buildActivity(MainActivity.class).setup().get());
-        click(account.findViewById(R.id.my_income));
+        click(account, R.id.my_income);
         MyIncomeActivity income = next(account, MyIncomeActivity.class);
         ItemAdapter<?, ?> sales = (ItemAdapter<?, ?>) income.mRecyclerview.getAdapter();
         waitUntil(() -> sales.getData().size() == 20);

@@ -1,6 +1,5 @@
 package com.melreza.minicad.ui;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -38,19 +37,19 @@ public class OrderTest extends MarketTestBase {
         PayActivity pay = next(details, PayActivity.class);
         assertEquals(pay.getString(R.string.you_download) + title, text(pay.title));
 
-        click(pay.findViewById(R.id.submit));
+        click(pay, R.id.submit);
         assertEquals(pay.getString(R.string.please_pay), toast());
-        click(pay.findViewById(R.id.alipay));
-        click(pay.findViewById(R.id.submit));
+        click(pay, R.id.alipay);
+        click(pay, R.id.submit);
         waitUntil(() -> "用户取消".equals(toast()));
-        click(pay.findViewById(R.id.wxpay));
-        click(pay.findViewById(R.id.submit));
+        click(pay, R.id.wxpay);
+        click(pay, R.id.submit);
         waitUntil(() -> "未安装微信".equals(toast()));
         assertFalse(detail(details.drawingInfo.getId()).isHasBuy());
 
         PayTask.setPayForTest(true);
-        click(pay.findViewById(R.id.alipay));
-        click(pay.findViewById(R.id.submit));
+        click(pay, R.id.alipay);
+        click(pay, R.id.submit);
         waitUntil(() -> pay.payDialog != null && pay.payDialog.isShowing());
         click(pay.payDialog.findViewById(R.id.download));
         waitUntil(() -> pay.downloadDialog.openButton.getVisibility() == View.VISIBLE);
@@ -61,9 +60,7 @@ public class OrderTest extends MarketTestBase {
         assertNotNull(DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
                 .where(DrawingDao.Properties.Path.eq(written.getPath())).unique());
         click(pay.downloadDialog.openButton);
-        Intent open = shadowOf(pay).getNextStartedActivity();
-        assertEquals(DwgActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(written.getPath(), open.getStringExtra("file"));
+        assertEquals(written.getPath(), started(pay, DwgActivity.class).getStringExtra("file"));
     }
 
     /** Bought: the details download it beside a same-named file and open the new one; a failed download shows its message. */
@@ -83,9 +80,7 @@ public class OrderTest extends MarketTestBase {
         File written = new File(PathConstants.MARKET_DIR, title.replace('/', '_') + "(0).dwg");
         assertArrayEquals(dwg, Files.readAllBytes(written.toPath()));
         click(details.downloadDialog.openButton);
-        Intent open = shadowOf(details).getNextStartedActivity();
-        assertEquals(DwgActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(written.getPath(), open.getStringExtra("file"));
+        assertEquals(written.getPath(), started(details, DwgActivity.class).getStringExtra("file"));
 
         long missing = sell("Gone" + random.nextInt(100000), null);
         buy(missing);

@@ -4,7 +4,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -26,10 +25,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-import static com.melreza.minicad.ui.AccountTest.string;
-import static com.melreza.minicad.ui.AccountTest.tap;
-import static com.melreza.minicad.ui.AccountTest.text;
-import static com.melreza.minicad.ui.AccountTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,17 +36,8 @@ public class SettingTest extends AppTestBase {
 
     static SettingActivity openSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.btn_setting);
+        click(main, R.id.btn_setting);
         return next(main, SettingActivity.class);
-    }
-
-    static String started(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -59,7 +45,7 @@ public class SettingTest extends AppTestBase {
         SettingActivity setting = openSettings();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) setting.getSystemService(Context.ALARM_SERVICE));
 
-        tap(setting, R.id.daily_push);
+        click(setting, R.id.daily_push);
         assertTrue(AppPrefs.isDailyPushOpen(setting));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(DailyPushReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
@@ -67,20 +53,20 @@ public class SettingTest extends AppTestBase {
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertTrue(at.get(Calendar.HOUR_OF_DAY) == 9 || at.get(Calendar.HOUR_OF_DAY) == 10);
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
-        tap(setting, R.id.daily_push);
+        click(setting, R.id.daily_push);
         assertFalse(AppPrefs.isDailyPushOpen(setting));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
-        tap(setting, R.id.all_font);
-        tap(setting, R.id.line_width);
+        click(setting, R.id.all_font);
+        click(setting, R.id.line_width);
         assertTrue(AppPrefs.isShowAllFont(setting));
         assertTrue(AppPrefs.isLineWidthDisplay(setting));
 
-        tap(setting, R.id.personal_data);
-        assertEquals(AccountSettingActivity.class.getName(), started(setting));
-        tap(setting, R.id.about);
-        assertEquals(AboutActivity.class.getName(), started(setting));
-        tap(setting, R.id.logout);
+        click(setting, R.id.personal_data);
+        started(setting, AccountSettingActivity.class);
+        click(setting, R.id.about);
+        started(setting, AboutActivity.class);
+        click(setting, R.id.logout);
         assertEquals("退出帐号", ShadowToast.getTextOfLatestToast());
         assertFalse(setting.isFinishing());
     }
@@ -101,9 +87,9 @@ public class SettingTest extends AppTestBase {
         waitUntil(() -> setting.fontList != null);
         assertEquals((served.length - 2) + string(R.string.tip_update_font_count), count.getText().toString());
 
-        tap(setting, R.id.update_font);
+        click(setting, R.id.update_font);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog(); // not on Wi-Fi: asks first
-        press(ask, DialogInterface.BUTTON_NEGATIVE);
+        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         waitUntil(() -> setting.fontList.isEmpty() && !setting.progressDialog.isShowing());
         assertEquals(string(R.string.tip_update_font_over2), count.getText().toString());
 
@@ -117,50 +103,48 @@ public class SettingTest extends AppTestBase {
     @Test
     public void aboutVersionCheckGivesItsTwoAnswers() {
         SettingActivity setting = openSettings();
-        tap(setting, R.id.about);
+        click(setting, R.id.about);
         AboutActivity about = next(setting, AboutActivity.class);
         // The app is version 1; the server has version 2.
         waitUntil(() -> about.version != null);
         assertEquals(string(R.string.tip_has_new_version), text(about, R.id.version_hint));
-        tap(about, R.id.detection_update);
+        click(about, R.id.detection_update);
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) update.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString().endsWith("1.1"));
-        press(update, DialogInterface.BUTTON_POSITIVE);
+        click(update.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent store = shadowOf(about).getNextStartedActivity();
         assertEquals("market://details?id=com.oda_cad2", store.getDataString());
 
-        tap(about, R.id.about);
-        Intent privacy = shadowOf(about).getNextStartedActivity();
-        assertEquals(BrowerActivity.class.getName(), privacy.getComponent().getClassName());
-        assertEquals("file:///android_asset/yszc.html", privacy.getStringExtra("url"));
-        tap(about, R.id.share);
+        click(about, R.id.about);
+        assertEquals("file:///android_asset/yszc.html", started(about, BrowerActivity.class).getStringExtra("url"));
+        click(about, R.id.share);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(about).getNextStartedActivity().getAction());
 
         // Once the app is at the server's version, the check answers that it is the latest.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-        tap(setting, R.id.about);
+        click(setting, R.id.about);
         AboutActivity latest = next(setting, AboutActivity.class);
         waitUntil(() -> latest.version != null);
         assertEquals("", text(latest, R.id.version_hint));
-        tap(latest, R.id.detection_update);
+        click(latest, R.id.detection_update);
         assertEquals(string(R.string.tip_latest_version), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void feedbackIsSentThenThanked() {
         SettingActivity setting = openSettings();
-        tap(setting, R.id.about);
+        click(setting, R.id.about);
         AboutActivity about = next(setting, AboutActivity.class);
-        tap(about, R.id.feedback);
+        click(about, R.id.feedback);
         FeedbackActivity feedback = next(about, FeedbackActivity.class);
         int sent = server.feedback.size();
-        tap(feedback, R.id.commit);
+        click(feedback, R.id.commit);
         assertEquals("请输入有效的信息", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.progressDialog.isShowing());
         String content = "opens slowly " + System.nanoTime();
         type(feedback, R.id.message, content);
-        tap(feedback, R.id.commit);
+        click(feedback, R.id.commit);
         waitUntil(feedback::isFinishing);
         assertEquals(string(R.string.tip_thanks_feedback), ShadowToast.getTextOfLatestToast());
         assertEquals(sent + 1, server.feedback.size());

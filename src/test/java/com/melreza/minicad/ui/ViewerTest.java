@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.melreza.minicad.AppTestBase;
@@ -33,20 +32,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
-import static com.melreza.minicad.ui.AccountTest.newUser;
-import static com.melreza.minicad.ui.AccountTest.string;
-import static com.melreza.minicad.ui.AccountTest.tap;
-import static com.melreza.minicad.ui.AccountTest.text;
-import static com.melreza.minicad.ui.AccountTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,16 +99,6 @@ public class ViewerTest extends AppTestBase {
         return dwg;
     }
 
-    /** A finger tap on the list's first row, near its left edge; then the double-tap window passes. */
-    static void touchRow(RecyclerView list) {
-        View row = list.getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-    }
-
     /** A touch event with one pointer per x, y pair, sent to the screen. */
     static void touch(Activity activity, int action, float... xy) {
         int n = xy.length / 2;
@@ -146,9 +128,8 @@ public class ViewerTest extends AppTestBase {
         DwgActivity dwg = Robolectric.buildActivity(DwgActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
         waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(string(R.string.file_open_fail), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        assertEquals(string(R.string.file_open_fail), text(dialog.findViewById(android.R.id.message)));
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(dwg.isFinishing());
         assertFalse(dwg.orbitMode);
     }
@@ -160,7 +141,7 @@ public class ViewerTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getChildCount() > 0);
-        touchRow(list);
+        tap(list.getChildAt(0));
         DwgActivity dwg = next(main, DwgActivity.class);
         waitUntil(() -> dwg.orbitMode);
         assertEquals("plan", dwg.getTitle().toString());
@@ -214,7 +195,7 @@ public class ViewerTest extends AppTestBase {
         touch(dwg, MotionEvent.ACTION_UP, 100, 250);
         assertEquals(View.VISIBLE, dwg.bottom.getVisibility());
         assertTrue(dwg.getSupportActionBar().isShowing());
-        tap(dwg, R.id.drawing);
+        click(dwg, R.id.drawing);
         assertEquals(1f, cadmini.getScale(), 0.01);
         assertEquals(0f, cadmini.getOffsetX(), 0.01);
         assertEquals(View.GONE, dwg.bottom.getVisibility());
@@ -231,23 +212,23 @@ public class ViewerTest extends AppTestBase {
     @Test
     public void layersTurnOffAndOnAndLayoutsSwitch() throws IOException {
         DwgActivity dwg = view(Uri.fromFile(drawing(new File(PathConstants.DWG_DIR), "layers.dwg", true)));
-        tap(dwg, R.id.layer);
+        click(dwg, R.id.layer);
         RecyclerView layers = dialogList();
         CheckBox layer0 = layers.getChildAt(0).findViewById(R.id.checkbox);
         assertEquals("0", layer0.getText().toString());
         assertTrue(layer0.isChecked());
-        touchRow(layers);
+        tap(layers.getChildAt(0));
         assertTrue(cadmini.isLayerOff(0));
-        touchRow(layers);
+        tap(layers.getChildAt(0));
         assertFalse(cadmini.isLayerOff(0));
         ShadowDialog.getLatestDialog().dismiss();
 
-        tap(dwg, R.id.layout);
+        click(dwg, R.id.layout);
         RecyclerView layouts = dialogList();
         CheckBox model = layouts.getChildAt(0).findViewById(R.id.checkbox);
         assertEquals("Model", model.getText().toString());
         assertTrue(model.isChecked());
-        touchRow(layouts);
+        tap(layouts.getChildAt(0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ArrayList<String> names = new ArrayList<>();
         assertEquals(0, cadmini.getLayouts(names));
@@ -256,7 +237,7 @@ public class ViewerTest extends AppTestBase {
     @Test
     public void rangeArrowShowsMovesAndGoesOff() throws IOException {
         DwgActivity dwg = view(Uri.fromFile(drawing(new File(PathConstants.DWG_DIR), "range.dwg", true)));
-        tap(dwg, R.id.range);
+        click(dwg, R.id.range);
         assertEquals(View.VISIBLE, dwg.rangeArrow.getVisibility());
         assertEquals(string(R.string.dwg_range_cancel), text(dwg, R.id.range));
         assertEquals(DeviceUtils.getScreenWidth() / 2, cadmini.getRangeX(), 0.01);
@@ -270,7 +251,7 @@ public class ViewerTest extends AppTestBase {
         assertEquals(150f, cadmini.getRangeY(), 0.01);
         assertEquals(50, ((FrameLayout.LayoutParams) dwg.rangeArrow.getLayoutParams()).leftMargin);
 
-        tap(dwg, R.id.range);
+        click(dwg, R.id.range);
         assertEquals(View.GONE, dwg.rangeArrow.getVisibility());
         assertEquals(string(R.string.dwg_range), text(dwg, R.id.range));
         assertEquals(-1f, cadmini.getRangeX(), 0.01);
@@ -278,28 +259,25 @@ public class ViewerTest extends AppTestBase {
 
     @Test
     public void convertNeedsLoginThenVipThenUploadsPollsAndDownloads() throws IOException {
-        String phone = newUser("conv11");
+        String phone = newAccount(null);
         File file = drawing(new File(PathConstants.DWG_DIR), "convert.dwg", true);
         DwgActivity dwg = view(Uri.fromFile(file));
 
         shadowOf(dwg).clickMenuItem(R.id.converted);
         LoginActivity login = next(dwg, LoginActivity.class);
-        type(login, R.id.ed_userphone, phone);
-        type(login, R.id.ed_userpassword, "conv11");
-        tap(login, R.id.btn_login);
-        waitUntil(login::isFinishing);
+        logIn(login, phone, PASSWORD);
 
         shadowOf(dwg).clickMenuItem(R.id.converted);
         OpenVIPActivity vip = next(dwg, OpenVIPActivity.class);
         waitUntil(() -> vip.vipList.size() > 0);
-        tap(vip, R.id.bg_layout1);
-        tap(vip, R.id.to_pay);
+        click(vip, R.id.bg_layout1);
+        click(vip, R.id.to_pay);
         waitUntil(vip::isFinishing);
         PayActivity pay = next(vip, PayActivity.class);
-        tap(pay, R.id.alipay);
+        click(pay, R.id.alipay);
         PayTask.setPayForTest(true);
         try {
-            tap(pay, R.id.submit);
+            click(pay, R.id.submit);
             waitUntil(pay::isFinishing);
         } finally {
             PayTask.setPayForTest(false);
