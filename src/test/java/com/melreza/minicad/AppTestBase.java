@@ -22,8 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -43,6 +48,7 @@ public abstract class AppTestBase {
     protected static final String PASSWORD = "pw1234";
     protected static final Random random = new Random();
     protected static BackendServer server;
+    private FileLock machine;
 
     @Before
     public void startBackendAndResetDatabase() throws Exception {
@@ -64,6 +70,21 @@ public abstract class AppTestBase {
     @After
     public void settle() {
         waitUntil(() -> true);
+    }
+
+    /**
+     * Takes, until the test ends, the lock that other runs of these tests on this machine take
+     * too before they use what the machine has only once: /mnt/sdcard and the ports from 8080.
+     */
+    protected void lockMachine() throws IOException {
+        machine = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "minicad-tests.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+    }
+
+    /** Runs after the subclasses' own @After methods, which give back what the lock guards. */
+    @After
+    public void unlockMachine() throws IOException {
+        if (machine != null) machine.channel().close();
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */

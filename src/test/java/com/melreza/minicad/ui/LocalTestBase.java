@@ -41,6 +41,7 @@ abstract class LocalTestBase extends AppTestBase {
 
     /** /mnt/sdcard, made to point at the external storage directory when the machine has none. */
     File sdcard() throws IOException {
+        lockMachine();
         if (Files.isSymbolicLink(SDCARD) && !Files.exists(SDCARD)) Files.delete(SDCARD); // left by a stopped run
         if (!Files.exists(SDCARD)) {
             Files.createSymbolicLink(SDCARD, Environment.getExternalStorageDirectory().toPath());
