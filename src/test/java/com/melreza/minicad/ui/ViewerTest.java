@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -124,12 +123,9 @@ public class ViewerTest extends AppTestBase {
     }
 
     static void assertFailureCloses(Uri uri) {
-        int shown = ShadowDialog.getShownDialogs().size();
+        Dialog before = ShadowDialog.getLatestDialog();
         DwgActivity dwg = Robolectric.buildActivity(DwgActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
-        waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(string(R.string.file_open_fail), text(dialog.findViewById(android.R.id.message)));
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        answer(before, R.string.file_open_fail);
         assertTrue(dwg.isFinishing());
         assertFalse(dwg.orbitMode);
     }
