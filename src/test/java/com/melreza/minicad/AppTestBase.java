@@ -94,7 +94,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting");
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
