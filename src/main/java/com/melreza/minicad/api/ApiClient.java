@@ -65,9 +65,6 @@ public class ApiClient {
 
         /** Sends a verification code for "register" or "reset". */
         @FormUrlEncoded @POST("user/sendCode")
-        Call<Void> sendCode(@Field("mobile") String mobile, @Field("type") String type);
-
-        @FormUrlEncoded @POST("user/sendCode")
         Call<Void> sendVerifyCode(@Field("mobile") String mobile, @Field("type") String type);
 
         @FormUrlEncoded @POST("user/checkCode")

@@ -126,7 +126,7 @@ public class RegisterActivity extends ReceiverBaseActivity {
             return;
         }
         // The code is requested with the type "register".
-        ApiClient.getInstance().sendCode(edPhone.getText().toString(),"register").enqueue(new RegisterCodeCallback(this));
+        ApiClient.getInstance().sendVerifyCode(edPhone.getText().toString(),"register").enqueue(new RegisterCodeCallback(this));
     }
 
     @OnClick(R.id.btn_register)

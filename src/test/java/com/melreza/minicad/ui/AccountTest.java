@@ -169,7 +169,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(codes, server.codes.size());
 
         String phone = newAccount(null);
-        ApiClient.getInstance().sendCode(phone, "reset").execute();
+        ApiClient.getInstance().sendVerifyCode(phone, "reset").execute();
         String code = server.codes.get(phone);
         Intent reset = new Intent(register, ForgotPasswordModifyActivity.class).putExtra("phone", phone).putExtra("code", code);
         ForgotPasswordModifyActivity modify = Robolectric.buildActivity(ForgotPasswordModifyActivity.class, reset).setup().get();
@@ -226,7 +226,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(register.isFinishing());
 
-        ApiClient.getInstance().sendCode(phone, "reset").execute();
+        ApiClient.getInstance().sendVerifyCode(phone, "reset").execute();
         Intent intent = new Intent(login, ForgotPasswordSendCodeActivity.class).putExtra("phone", phone);
         ForgotPasswordSendCodeActivity verify = Robolectric.buildActivity(ForgotPasswordSendCodeActivity.class, intent).setup().get();
         ShadowToast.reset();
