@@ -186,10 +186,12 @@ public class ViewerTest extends AppTestBase {
         assertEquals(30f, cadmini.getOffsetY(), 0.01);
         assertEquals(2f, cadmini.getScale(), 0.01);
         assertEquals(View.GONE, dwg.bottom.getVisibility());
+        assertEquals(View.GONE, dwg.toolbar.getVisibility());
 
         touch(dwg, MotionEvent.ACTION_DOWN, 100, 250);
         touch(dwg, MotionEvent.ACTION_UP, 100, 250);
         assertEquals(View.VISIBLE, dwg.bottom.getVisibility());
+        assertEquals(View.VISIBLE, dwg.toolbar.getVisibility());
         assertTrue(dwg.getSupportActionBar().isShowing());
         click(dwg, R.id.drawing);
         assertEquals(1f, cadmini.getScale(), 0.01);
