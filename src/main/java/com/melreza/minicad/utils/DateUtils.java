@@ -1,6 +1,5 @@
 package com.melreza.minicad.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class DateUtils {
@@ -10,6 +9,6 @@ public class DateUtils {
      */
     public static String format(Date date) {
         if (date == null) return "";
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+        return FileUtils.dateFormat.format(date);
     }
 }

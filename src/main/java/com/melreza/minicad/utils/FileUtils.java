@@ -272,7 +272,7 @@ public class FileUtils {
         return false;
     }
 
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     /**
      * A null date gives "". A date in the future gives the "moment ago" text. The number and the

@@ -19,6 +19,7 @@ public final class CameraManager {
     private final Context context;
     private Camera camera;
     private boolean previewing;
+    private Camera.Size previewSize;
 
     private CameraManager(Context context) {
         this.context = context;
@@ -59,6 +60,7 @@ public final class CameraManager {
     public void startPreview() {
         if (camera != null && !previewing) {
             camera.startPreview();
+            previewSize = camera.getParameters().getPreviewSize();
             previewing = true;
         }
     }
@@ -77,22 +79,23 @@ public final class CameraManager {
      */
     public void requestPreviewFrame(Handler handler, int what) {
         if (camera != null && previewing) {
-            camera.setOneShotPreviewCallback(new FrameCallback(handler, what));
+            camera.setOneShotPreviewCallback(new FrameCallback(handler, what, previewSize));
         }
     }
 
     private static final class FrameCallback implements Camera.PreviewCallback {
         private final Handler handler;
         private final int what;
+        private final Camera.Size size;
 
-        FrameCallback(Handler handler, int what) {
+        FrameCallback(Handler handler, int what, Camera.Size size) {
             this.handler = handler;
             this.what = what;
+            this.size = size;
         }
 
         @Override
         public void onPreviewFrame(byte[] data, Camera camera) {
-            Camera.Size size = camera.getParameters().getPreviewSize();
             handler.obtainMessage(what, size.width, size.height, data).sendToTarget();
         }
     }
