@@ -301,7 +301,8 @@ public class BackendServer extends NanoHTTPD {
             case "vip/list":
                 return catalogue.vip;
             case "order/vip": {
-                Plan plan = catalogue.vip.stream().filter(v -> v.id == Long.parseLong(need(p, "vipId"))).findFirst().orElseThrow(() -> notFound("没有该会员套餐"));
+                long vipId = Long.parseLong(need(p, "vipId"));
+                Plan plan = catalogue.vip.stream().filter(v -> v.id == vipId).findFirst().orElseThrow(() -> notFound("没有该会员套餐"));
                 Order o = newOrder(login(me));
                 o.plan = plan;
                 return orderView(o);
@@ -442,11 +443,12 @@ public class BackendServer extends NanoHTTPD {
     }
 
     Item item(String id) {
-        return filter(i -> i.id == Long.parseLong(id)).stream().findFirst().orElseThrow(() -> notFound("没有该图纸"));
+        long n = Long.parseLong(id);
+        return catalogue.drawings.stream().filter(i -> i.id == n).findFirst().orElseThrow(() -> notFound("没有该图纸"));
     }
 
     Item byCode(String code) {
-        return filter(i -> i.code.equalsIgnoreCase(code)).stream().findFirst().orElseThrow(() -> notFound("没有该提取码"));
+        return catalogue.drawings.stream().filter(i -> i.code.equalsIgnoreCase(code)).findFirst().orElseThrow(() -> notFound("没有该提取码"));
     }
 
     List<Item> filter(java.util.function.Predicate<Item> test) {

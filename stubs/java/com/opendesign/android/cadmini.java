@@ -14,7 +14,6 @@ public class cadmini {
     private static String filePath;
     // Every DWG has layer "0" and the layout "Model".
     private static boolean layer0Off;
-    private static String layout = "Model";
     private static float scale = 1f, offsetX, offsetY;
     private static float rangeX = -1, rangeY = -1;
 
@@ -60,17 +59,15 @@ public class cadmini {
      */
     public static synchronized boolean open(String path, ArrayList<String> missingFonts) {
         byte[] header = new byte[6];
-        int n = 0;
+        int n;
         try (InputStream in = new FileInputStream(path)) {
-            int r;
-            while (n < 6 && (r = in.read(header, n, 6 - n)) > 0) n += r;
+            n = in.readNBytes(header, 0, 6);
         } catch (IOException | NullPointerException e) {
             return false;
         }
         if (n < 6 || !new String(header, 0, 6).matches("AC10\\d\\d")) return false;
         filePath = path;
         layer0Off = false;
-        layout = "Model";
         viewZoomExtents();
         return true;
     }
@@ -97,11 +94,11 @@ public class cadmini {
     public static synchronized int getLayouts(ArrayList<String> layouts) {
         if (filePath == null) return -1;
         layouts.add("Model");
-        return layouts.indexOf(layout);
+        return layouts.indexOf("Model");
     }
 
+    /** "Model", the only layout, stays the active one. */
     public static synchronized void setLayout(String name) {
-        if ("Model".equals(name)) layout = name;
     }
 
     public static synchronized void dolly(float dx, float dy) {
