@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.melreza.minicad.api.ApiClient;
 import com.melreza.minicad.ui.LoginActivity;
 import com.melreza.minicad.utils.DatabaseManager;
@@ -75,6 +76,12 @@ public abstract class AppTestBase {
     @After
     public void settle() {
         waitUntil(() -> true);
+    }
+
+    /** The Alipay stand-in pays only in the test that set it to. */
+    @After
+    public void payNoMore() {
+        PayTask.setPayForTest(false);
     }
 
     /**

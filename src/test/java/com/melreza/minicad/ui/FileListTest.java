@@ -1,5 +1,6 @@
 package com.melreza.minicad.ui;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -167,12 +168,10 @@ public class FileListTest extends LocalTestBase {
 
         File beta = new File(FileUtils.queryAllDrawings().get(1).getPath());
         assertTrue(beta.delete());
+        Dialog before = ShadowDialog.getLatestDialog();
         tap(row(all, "beta.dwg"));
         assertNull(shadowOf(main).getNextStartedActivity());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.tip_dwg_not_found),
-                text(dialog.findViewById(android.R.id.message)));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(before, R.string.tip_dwg_not_found);
         shows(all, "gamma.dwg", "alpha.dwg");
         assertEquals(2, FileUtils.queryAllDrawings().size());
     }

@@ -27,8 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class MarketTestBase extends AppTestBase {
 
     @After
-    public void payNoMoreAndLogOut() {
-        PayTask.setPayForTest(false);
+    public void logOut() {
         if (MyApp.getInstance().isLoggedIn()) MyApp.getInstance().logout();
     }
 

@@ -47,14 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs V1-V5: the drawing viewer with the renderer stand-in. */
-public class ViewerTest extends AppTestBase {
-
-    static File drawing(File dir, String name, boolean header) throws IOException {
-        File file = new File(dir, name);
-        dir.mkdirs();
-        Files.write(file.toPath(), ((header ? "AC1015" : "PK") + " drawing " + name).getBytes());
-        return file;
-    }
+public class ViewerTest extends LocalTestBase {
 
     /** Another app's provider: it names an attachment by a content URI and has no "_data" column. */
     public static class MailProvider extends ContentProvider {
@@ -132,7 +125,7 @@ public class ViewerTest extends AppTestBase {
 
     @Test
     public void openFromTheListShowsTheDrawing() throws IOException {
-        File file = drawing(new File(PathConstants.DWG_DIR), "plan.dwg", true);
+        File file = dwg(new File(PathConstants.DWG_DIR), "plan.dwg", 32);
         FileUtils.addDrawing(new Drawing(file));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycler_view);
@@ -168,13 +161,16 @@ public class ViewerTest extends AppTestBase {
     public void aMissingFileOrOneWithoutTheDwgHeaderGivesAMessageAndCloses() throws IOException {
         File dir = new File(PathConstants.DWG_DIR);
         assertFailureCloses(Uri.fromFile(new File(dir, "gone.dwg")));
-        assertFailureCloses(Uri.fromFile(drawing(dir, "not-a-drawing.dwg", false)));
+        File notDwg = new File(dir, "not-a-drawing.dwg");
+        dir.mkdirs();
+        Files.write(notDwg.toPath(), "PK drawing".getBytes());
+        assertFailureCloses(Uri.fromFile(notDwg));
         assertNull(cadmini.getFilePath());
     }
 
     @Test
     public void dragPinchTapZoomExtentsRegenAndShare() throws IOException {
-        File file = drawing(new File(PathConstants.DWG_DIR), "drag.dwg", true);
+        File file = dwg(new File(PathConstants.DWG_DIR), "drag.dwg", 32);
         DwgActivity dwg = view(Uri.fromFile(file));
         touch(dwg, MotionEvent.ACTION_DOWN, 100, 250);
         touch(dwg, MotionEvent.ACTION_MOVE, 160, 280);
@@ -209,7 +205,7 @@ public class ViewerTest extends AppTestBase {
 
     @Test
     public void layersTurnOffAndOnAndLayoutsSwitch() throws IOException {
-        DwgActivity dwg = view(Uri.fromFile(drawing(new File(PathConstants.DWG_DIR), "layers.dwg", true)));
+        DwgActivity dwg = view(Uri.fromFile(dwg(new File(PathConstants.DWG_DIR), "layers.dwg", 32)));
         click(dwg, R.id.layer);
         RecyclerView layers = dialogList();
         CheckBox layer0 = layers.getChildAt(0).findViewById(R.id.checkbox);
@@ -234,7 +230,7 @@ public class ViewerTest extends AppTestBase {
 
     @Test
     public void rangeArrowShowsMovesAndGoesOff() throws IOException {
-        DwgActivity dwg = view(Uri.fromFile(drawing(new File(PathConstants.DWG_DIR), "range.dwg", true)));
+        DwgActivity dwg = view(Uri.fromFile(dwg(new File(PathConstants.DWG_DIR), "range.dwg", 32)));
         click(dwg, R.id.range);
         assertEquals(View.VISIBLE, dwg.rangeArrow.getVisibility());
         assertEquals(string(R.string.dwg_range_cancel), text(dwg, R.id.range));
@@ -258,7 +254,7 @@ public class ViewerTest extends AppTestBase {
     @Test
     public void convertNeedsLoginThenVipThenUploadsPollsAndDownloads() throws IOException {
         String phone = newAccount(null);
-        File file = drawing(new File(PathConstants.DWG_DIR), "convert.dwg", true);
+        File file = dwg(new File(PathConstants.DWG_DIR), "convert.dwg", 32);
         DwgActivity dwg = view(Uri.fromFile(file));
 
         shadowOf(dwg).clickMenuItem(R.id.converted);
@@ -274,12 +270,8 @@ public class ViewerTest extends AppTestBase {
         PayActivity pay = next(vip, PayActivity.class);
         click(pay, R.id.alipay);
         PayTask.setPayForTest(true);
-        try {
-            click(pay, R.id.submit);
-            waitUntil(pay::isFinishing);
-        } finally {
-            PayTask.setPayForTest(false);
-        }
+        click(pay, R.id.submit);
+        waitUntil(pay::isFinishing);
 
         shadowOf(dwg).clickMenuItem(R.id.converted);
         waitUntil(() -> dwg.downloadDialog != null && dwg.downloadDialog.successImage.getVisibility() == View.VISIBLE);
