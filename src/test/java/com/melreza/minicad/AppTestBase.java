@@ -59,17 +59,32 @@ public abstract class AppTestBase {
     @Before
     public void startBackendAndResetDatabase() throws Exception {
         if (server == null) {
-            int port;
-            try (ServerSocket s = new ServerSocket(0)) {
-                port = s.getLocalPort();
-            }
-            server = BackendServer.launch(port);
-            ApiClient.BASE_URL = "http://127.0.0.1:" + port + "/";
+            server = BackendServer.launch(freePort());
+            goOnline();
         }
         Field session = DatabaseManager.class.getDeclaredField("daoSession");
         session.setAccessible(true);
         session.set(DatabaseManager.getInstance(), null);
         DatabaseManager.getInstance().init(MyApp.getInstance());
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    /** Sends the app's requests to a port where nothing listens, as when the network is down. */
+    protected static void goOffline() throws IOException {
+        ApiClient.BASE_URL = "http://127.0.0.1:" + freePort() + "/";
+        ApiClient.setInstance(null);
+    }
+
+    /** Sends the app's requests to the backend stand-in again; each test ends online. */
+    @After
+    public void goOnline() {
+        ApiClient.BASE_URL = "http://127.0.0.1:" + server.getListeningPort() + "/";
+        ApiClient.setInstance(null);
     }
 
     /** Runs what the last clicks posted: a debounced button takes taps again only after that. */

@@ -88,9 +88,9 @@ public class Drawing {
 
     @Override
     public int hashCode() {
-        // When id is set, the hash is its low 32 bits; otherwise it is the path's hash, or 0 when
-        // both are null.
-        return id == null ? path == null ? 0 : path.hashCode() : id.intValue();
+        // The path's hash, or 0 without a path: a saved record and an unsaved one for the same
+        // path are equal, so the id can't take part.
+        return path == null ? 0 : path.hashCode();
     }
 
     public Long getId() {

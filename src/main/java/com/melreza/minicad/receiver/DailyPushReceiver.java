@@ -20,8 +20,8 @@ public class DailyPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
-        // Each alarm fetches the drawing. The next alarm is set from the callback after a
-        // successful download, and onError sets none.
+        // Each alarm fetches the drawing. The next alarm is set from the callback, after a
+        // successful download or an error.
         ApiClient.getInstance().getDailyDrawing().enqueue(new DownloadSaveCallback(this, context));
     }
 

@@ -38,6 +38,7 @@ class DownloadSaveCallback extends ApiCallback<DwgDownload> {
 
     @Override
     public void onError(AppError error) {
-
+        // A failed fetch still sets the next push, so one failure does not end them.
+        receiver.scheduleDailyPush(context);
     }
 }

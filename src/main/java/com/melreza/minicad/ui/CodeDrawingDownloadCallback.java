@@ -47,9 +47,10 @@ class CodeDrawingDownloadCallback extends ApiCallback<ResponseBody> {
             activity.setDownloadState(true);
             return;
         }
+        FileOutputStream fos = null;
         try {
             InputStream is = body.byteStream();
-            FileOutputStream fos = new FileOutputStream(dwg);
+            fos = new FileOutputStream(dwg);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -72,6 +73,7 @@ class CodeDrawingDownloadCallback extends ApiCallback<ResponseBody> {
             activity.dwgName = dwg.getName();
             activity.showOpenState();
         } catch (IOException e) {
+            FileUtils.closeQuietly(fos, body);
             // The partial file is deleted and download re-enabled, so a failed write leaves no
             // orphan file.
             dwg.delete();
@@ -82,7 +84,8 @@ class CodeDrawingDownloadCallback extends ApiCallback<ResponseBody> {
 
     @Override
     public void onError(AppError error) {
-
+        ToastUtils.show(error);
+        activity.setDownloadState(true);
     }
 
     private static boolean isInside(File dir, File file) {

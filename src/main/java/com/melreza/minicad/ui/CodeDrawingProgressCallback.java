@@ -14,7 +14,10 @@ class CodeDrawingProgressCallback extends ProgressHandler {
     public void onProgress(long bytesRead, long contentLength, boolean done) {
         // Percent read, e.g. 512 of 2048 bytes gives 25. Multiplying by 100L first keeps
         // whole-number precision.
-        activity.progressBar.setProgress((int) (100L * bytesRead / contentLength));
+        // An unknown length (-1) or an empty body gives no percentage.
+        if (contentLength > 0) {
+            activity.progressBar.setProgress((int) (100L * bytesRead / contentLength));
+        }
         if (done) {
             activity.showOpenState();
         }

@@ -312,6 +312,7 @@ public class DailyDrawingActivity extends ReceiverBaseActivity implements Sensor
     protected void onDestroy() {
         // Cleared before super.onDestroy so ApiClient no longer refers to this activity.
         ApiClient.setProgressListener(null);
+        soundPool.release();
         super.onDestroy();
     }
 }

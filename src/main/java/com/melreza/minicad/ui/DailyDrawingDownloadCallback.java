@@ -48,9 +48,10 @@ class DailyDrawingDownloadCallback extends ApiCallback<ResponseBody> {
             activity.setDownloadEnabled(true);
             return;
         }
+        FileOutputStream fos = null;
         try {
             InputStream is = body.byteStream();
-            FileOutputStream fos = new FileOutputStream(dwg);
+            fos = new FileOutputStream(dwg);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -72,6 +73,7 @@ class DailyDrawingDownloadCallback extends ApiCallback<ResponseBody> {
             AppPrefs.setDwgDownload(activity.activityContext, activity.drawing);
             activity.showOpenState();
         } catch (IOException e) {
+            FileUtils.closeQuietly(fos, body);
             // The partial file is deleted and download re-enabled, so a failed write leaves no
             // stray drawing.
             dwg.delete();
@@ -82,7 +84,8 @@ class DailyDrawingDownloadCallback extends ApiCallback<ResponseBody> {
 
     @Override
     public void onError(AppError error) {
-
+        ToastUtils.show(error);
+        activity.setDownloadEnabled(true);
     }
 
     private static boolean isInside(File dir, File file) {

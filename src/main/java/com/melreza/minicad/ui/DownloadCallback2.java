@@ -40,9 +40,10 @@ class DownloadCallback2 extends ApiCallback<okhttp3.ResponseBody> {
             if (!file1.exists()) {
                 file1.mkdir();
             }
+            FileOutputStream fos = null;
             try {
                 InputStream is = dwgBody.byteStream();
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(is);
                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
                 byte[] buffer = new byte[1024];
@@ -66,6 +67,7 @@ class DownloadCallback2 extends ApiCallback<okhttp3.ResponseBody> {
                 parent.activity.downloadDialog.progressBar.setVisibility(View.GONE);
                 parent.activity.downloadDialog.secondProgressBar.setVisibility(View.GONE);
             } catch (IOException e) {
+                FileUtils.closeQuietly(fos, dwgBody);
                 // On a write failure the partial file is deleted so it is not left behind as a
                 // drawing.
                 if (parent.activity.downloadDialog != null) {

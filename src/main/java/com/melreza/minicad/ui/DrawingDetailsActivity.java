@@ -136,7 +136,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
 
         // Inflated before the adapter is built because bindDetails writes into this header.
         itemHolder = new DetailsViewHolder(this, LayoutInflater.from(getApplicationContext()).inflate(R.layout.activity_head_draw_details, null));
-        if (detailInfo != null && drawingInfo == null) {
+        if (detailInfo != null) {
             collected = detailInfo.isCollected();
             liked = detailInfo.isLiked();
             adapter = new DrawingPreviewAdapter(R.layout.item_draw_details, detailInfo.getFilePreviews());
@@ -212,7 +212,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
         if (!TextUtils.isEmpty(downloadDetails.getFileSize())) {
             itemHolder.setText(R.id.txt_file_size, getString(R.string.filesize)+downloadDetails.getFileSize());
         }
-        if (!TextUtils.isEmpty(downloadDetails.getFileSize())) {
+        if (!TextUtils.isEmpty(downloadDetails.getUserAccount().getNick())) {
             itemHolder.setText(R.id.user, downloadDetails.getUserAccount().getNick() + getString(R.string.of_drawings));
         }
         ImageLoader.getInstance().displayImage(downloadDetails.getUserAccount().getAvatar(), (ImageView) itemHolder.getView(R.id.from_photo), avatarlOptions);
@@ -274,7 +274,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
                     collected = true;
                 }
 
-                sendAction(detailInfo.getId(), "collect");
+                sendAction(drawingId, "collect");
 
                 break;
             case R.id.btn_praise://赞
@@ -298,7 +298,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
                     liked = true;
                 }
 
-                sendAction(detailInfo.getId(), "like");
+                sendAction(drawingId, "like");
 
                 break;
             default:

@@ -42,9 +42,10 @@ class DrawingFileCallback extends ApiCallback<okhttp3.ResponseBody> {
         if (!dir.exists()) {
             dir.mkdir();
         }
+        FileOutputStream fos = null;
         try {
             InputStream is = data.byteStream();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -68,6 +69,7 @@ class DrawingFileCallback extends ApiCallback<okhttp3.ResponseBody> {
             starter.activity.downloadDialog.progressBar.setVisibility(View.GONE);
             starter.activity.downloadDialog.secondProgressBar.setVisibility(View.GONE);
         } catch (IOException e) {
+            FileUtils.closeQuietly(fos, data);
             starter.activity.downloadDialog.dismiss();
             ToastUtils.show(starter.activity.getString(R.string.download_failed));
             file.delete();

@@ -399,12 +399,15 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
                     }
                     output.close();
                     is.close();
+                    path = target;
                 } catch (IOException e) {
+                    FileUtils.closeQuietly(output, is);
+                    new File(target).delete();
                     e.printStackTrace();
                 }
-                path = target;
             }
         } catch (FileNotFoundException e) {
+            FileUtils.closeQuietly(is);
             e.printStackTrace();
         }
         return path;
@@ -588,8 +591,6 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
                     touchMode = TOUCH_ONE;
                     lastTapTime = tapTime;
                 }
-                // Set the touch mode
-                touchMode = TOUCH_ONE;
                 // reset for new set of events
                 touchCoords = null;
             }

@@ -42,9 +42,10 @@ class DwgDownloadCallback extends ApiCallback<okhttp3.ResponseBody> {
         if (!dir.exists()) {
             dir.mkdir();
         }
+        FileOutputStream fos = null;
         try {
             InputStream is = data.byteStream();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -70,6 +71,7 @@ class DwgDownloadCallback extends ApiCallback<okhttp3.ResponseBody> {
             task.activity.downloadDialog.progressBar.setVisibility(View.GONE);
             task.activity.downloadDialog.secondProgressBar.setVisibility(View.GONE);
         } catch (IOException e) {
+            FileUtils.closeQuietly(fos, data);
             task.activity.downloadDialog.dismiss();
             ToastUtils.show(task.activity.getString(R.string.download_failed));
             file.delete();

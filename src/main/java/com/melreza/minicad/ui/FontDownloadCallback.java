@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import com.melreza.minicad.api.ApiCallback;
 import com.melreza.minicad.pojo.AppError;
 import com.melreza.minicad.PathConstants;
+import com.melreza.minicad.utils.FileUtils;
 import com.melreza.minicad.widget.ToastUtils;
 import com.oda_cad2.R;
 
@@ -40,9 +41,10 @@ class FontDownloadCallback extends ApiCallback<ResponseBody> {
             activity.progressDialog.dismiss();
             return;
         }
+        FileOutputStream fos = null;
         try {
             InputStream is = body.byteStream();
-            FileOutputStream fos = new FileOutputStream(font);
+            fos = new FileOutputStream(font);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -69,9 +71,12 @@ class FontDownloadCallback extends ApiCallback<ResponseBody> {
                 activity.font.setText(R.string.tip_update_font_over2);
             }
         } catch (IOException e) {
+            FileUtils.closeQuietly(fos, body);
             // The partial file is deleted, so a later listing of the font directory does not count
             // it as installed.
             font.delete();
+            activity.progressDialog.dismiss();
+            ToastUtils.show(R.string.download_failed);
             e.printStackTrace();
         }
     }

@@ -16,8 +16,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.melreza.minicad.api.ApiCallback;
 import com.melreza.minicad.api.ApiClient;
+import com.melreza.minicad.pojo.AppError;
 import com.melreza.minicad.ui.base.ReceiverBaseActivity;
+import com.melreza.minicad.widget.ToastUtils;
 import com.oda_cad2.R;
 
 /**
@@ -83,8 +86,14 @@ public class ForgotPasswordSendCodeActivity extends ReceiverBaseActivity {
     //再次取得驗證碼按鈕的點擊操作
     @OnClick(R.id.btn_code)
     public void btnCode(View view){
-        // Calling start() on the running timer restarts the countdown from the full 60 seconds.
-        countDownTimer.start();
+        // A fresh code is requested; the countdown starts again once it is sent.
+        ApiClient.getInstance().sendVerifyCode(phone, "reset").enqueue(new ResendCodeCallback());
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
     @OnClick(R.id.txt_goregister)
     public void goRegister(View View){
@@ -93,6 +102,22 @@ public class ForgotPasswordSendCodeActivity extends ReceiverBaseActivity {
         // Finishing here means back from the registration screen does not return to this step.
         finish();
     }
+    class ResendCodeCallback extends ApiCallback<Void> {
+
+        @Override
+        public void onSuccess(Void data) {
+            ToastUtils.showMessage(R.string.send_success);
+            // Cancelled first, so a second reply starts no second chain of ticks.
+            countDownTimer.cancel();
+            countDownTimer.start();
+        }
+
+        @Override
+        public void onError(AppError error) {
+            ToastUtils.showError(error);
+        }
+    }
+
     //檢查確定按鈕的狀態
     class NextButtonWatcher implements TextWatcher {
 

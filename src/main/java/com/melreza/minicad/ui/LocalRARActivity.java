@@ -15,6 +15,7 @@ import com.melreza.minicad.ui.drawing.BaseDrawingAdapter;
 import com.melreza.minicad.utils.DeviceUtils;
 import com.melreza.minicad.utils.FileUtils;
 import com.melreza.minicad.widget.DividerItemDecoration;
+import com.melreza.minicad.widget.ToastUtils;
 import com.oda_cad2.R;
 
 import java.io.File;
@@ -114,8 +115,8 @@ public class LocalRARActivity extends ReceiverBaseActivity {
             adapter.setNewData(rootArchive.chirldren);
 
         } catch (Exception e) {
-            // Any failure is only logged. The list keeps its earlier content, and currentArchive
-            // can remain null.
+            // The list keeps its earlier content, and currentArchive can remain null.
+            ToastUtils.show(getResources().getString(R.string.file_error));
             e.printStackTrace();
         }
     }

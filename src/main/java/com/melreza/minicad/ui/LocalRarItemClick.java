@@ -57,7 +57,9 @@ class LocalRarItemClick extends ItemClickListener {
                     // lands in the catch, so no stream is opened.
                     requireInside(new File(PathConstants.DWG_DIR), target);
                     File uniqueFile = FileUtils.uniqueFile(target);
-                    this.activity.rarReader.extractFile(archive.entity, new FileOutputStream(uniqueFile));
+                    try (FileOutputStream out = new FileOutputStream(uniqueFile)) {
+                        this.activity.rarReader.extractFile(archive.entity, out);
+                    }
                     FileUtils.openDrawing(this.activity, new Drawing(uniqueFile));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,7 +80,9 @@ class LocalRarItemClick extends ItemClickListener {
                 requireInside(file, file2);
                 // There is no uniqueFile here, and opening the stream truncates an existing file
                 // of the same name.
-                this.activity.rarReader.extractFile(archive.entity, new FileOutputStream(file2));
+                try (FileOutputStream out = new FileOutputStream(file2)) {
+                    this.activity.rarReader.extractFile(archive.entity, out);
+                }
                 intent = new Intent(this.activity, LocalRARActivity.class);
                 intent.putExtra("file", file2.getAbsolutePath());
                 this.activity.startActivity(intent);

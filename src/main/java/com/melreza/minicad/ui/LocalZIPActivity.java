@@ -100,6 +100,7 @@ public class LocalZIPActivity extends ReceiverBaseActivity {
                 adapter.setNewData(zipFile.chirldren);
             }
         } catch (Exception e) {
+            ToastUtils.show(getResources().getString(R.string.file_error));
             e.printStackTrace();
         }
     }

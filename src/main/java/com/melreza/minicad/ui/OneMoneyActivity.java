@@ -52,7 +52,7 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
     private List<Category> categories;
     private String[] tabTitles;
     public List<CategoryFragment> fragments;
-    private boolean isFilterOpen = false;
+    boolean isFilterOpen = false;
     Handler handler = new Handler();
 
     @Override
@@ -108,6 +108,7 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
         if (tabTitles != null) {
             if (!isFilterOpen) {//打开
                 imgAll.setImageResource(R.drawable.bg_open_on);
+                isFilterOpen = true;
                 showFilterPopup(mTabStrip);
 
             } else {// 关闭

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import com.oda_cad2.R;
 
 /**
- * Runs on every dismissal, so the icon resets whichever path closed the popup.
+ * Runs on every dismissal, so the icon and the open flag reset whichever path closed the popup.
  */
 class OneMoneyPopupDismissListener implements PopupWindow.OnDismissListener {
   final OneMoneyActivity activity;
@@ -16,5 +16,6 @@ class OneMoneyPopupDismissListener implements PopupWindow.OnDismissListener {
 
   @Override public void onDismiss() {
     activity.imgAll.setImageResource(R.drawable.bg_open_off);
+    activity.isFilterOpen = false;
   }
 }

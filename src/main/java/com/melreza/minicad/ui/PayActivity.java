@@ -162,6 +162,8 @@ public class PayActivity extends ReceiverBaseActivity {
         if (apiCall != null) {
             apiCall.cancel();
         }
+        // Finished just above after a payment: nothing is left to confirm.
+        if (isFinishing()) return;
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.tip))
                 .setMessage(getString(R.string.is_pay))

@@ -156,7 +156,7 @@ public class RegisterActivity extends ReceiverBaseActivity {
         // Switching the input type changes only how the same text is shown: plain when checked,
         // masked otherwise.
         if (isChecked)
-            edLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         else
             edLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//显示为密码
     }

@@ -102,8 +102,9 @@ public class RenameActivity extends ReceiverBaseActivity {
         // Keeps the file in the same directory and re-appends the original extension.
         File renamed = new File(file.getParentFile(), value + extension);
         // The record is changed only after the file rename succeeds, so on failure the disk and
-        // the database still match.
-        if (file.renameTo(renamed)) {
+        // the database still match. Another file of the new name is never replaced; a change of
+        // case alone still renames the same file.
+        if ((renamed.getPath().equalsIgnoreCase(file.getPath()) || !renamed.exists()) && file.renameTo(renamed)) {
             drawing.setPath(renamed.getAbsolutePath());
             drawing.setName(renamed.getName());
             DatabaseManager.getInstance().getDaoSession().getDrawingDao().save(drawing);

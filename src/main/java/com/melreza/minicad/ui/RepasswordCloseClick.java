@@ -3,7 +3,7 @@ package com.melreza.minicad.ui;
 import android.view.View;
 
 /**
- * Close button that finishes the screen directly.
+ * Close button that finishes the screen as the go-login button does, the countdown cancelled.
  */
 class RepasswordCloseClick implements View.OnClickListener {
     final RepasswordActivity activity;
@@ -14,6 +14,6 @@ class RepasswordCloseClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.finish();
+        activity.btnGoLogin(v);
     }
 }

@@ -120,6 +120,9 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -218,6 +221,7 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
                 mediaPlayer.setVolume(0.1F, 0.1F);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }

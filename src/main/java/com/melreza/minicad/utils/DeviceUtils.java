@@ -142,6 +142,8 @@ public class DeviceUtils {
                     break;
                 }
             }
+            ir.close();
+            pp.destroy();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

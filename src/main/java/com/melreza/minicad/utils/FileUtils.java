@@ -11,9 +11,11 @@ import com.melreza.minicad.ui.DwgActivity;
 
 import org.greenrobot.greendao.Property;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
@@ -182,7 +184,7 @@ public class FileUtils {
 
     /**
      * Copies only once: an existing target is returned as it is, without comparing content.
-     * Returns null if opening the asset or writing the file throws.
+     * Returns null if opening the asset or writing the file throws; the partial file is deleted.
      */
     public static File copyAsset(Context context, String assetPath, String target) {
         File targetFile = new File(target);
@@ -210,9 +212,24 @@ public class FileUtils {
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
+            closeQuietly(fis, outputStream);
+            targetFile.delete();
             targetFile = null;
         }
         return targetFile;
+    }
+
+    /**
+     * Closes each stream that is not null, ignoring errors: for the error paths of copies.
+     */
+    public static void closeQuietly(Closeable... streams) {
+        for (Closeable stream : streams) {
+            if (stream == null) continue;
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**

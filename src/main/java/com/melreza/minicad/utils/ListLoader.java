@@ -113,10 +113,12 @@ public class ListLoader<T> {
     }
 
     /**
-     * loadState is left as it was. A first page that fails shows the failure view when the list is
-     * empty, and a toast otherwise.
+     * loadState goes back to 0, so refresh and load-more work again. A first page that fails shows
+     * the failure view when the list is empty, and a toast otherwise.
      */
     public void onLoadFailed() {
+        // Pull-to-refresh was turned off while a next page loaded.
+        refreshLayout.setEnabled(true);
         adapter.setEnableLoadMore(hasMore);
         if (loadState == 1) {
             refreshLayout.setRefreshing(false);
@@ -132,6 +134,7 @@ public class ListLoader<T> {
         } else {
             adapter.loadMoreFail();
         }
+        loadState = 0;
     }
 
 

@@ -2,6 +2,8 @@ package com.melreza.minicad.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
+import android.widget.TextView;
 
 import com.melreza.minicad.AppTestBase;
 import com.melreza.minicad.MyApp;
@@ -14,6 +16,7 @@ import com.oda_cad2.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +61,9 @@ public class AccountTest extends AppTestBase {
         assertTrue(text(register, R.id.btn_code).endsWith("s"));
         type(register, R.id.ed_code, server.codes.get(phone));
         type(register, R.id.ed_loginpassword, "secret1");
+        click(register, R.id.cbx_showpassword);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) register.findViewById(R.id.ed_loginpassword)).getInputType());
         click(register, R.id.btn_register);
         waitUntil(register::isFinishing);
 
@@ -139,6 +145,11 @@ public class AccountTest extends AppTestBase {
 
         ForgotPasswordSendCodeActivity verify = next(ask, ForgotPasswordSendCodeActivity.class);
         assertTrue(text(verify, R.id.txt_codemessage).contains(phone));
+        // Once the countdown is over, the button sends a fresh code and counts down again.
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        server.codes.remove(phone);
+        click(verify, R.id.btn_code);
+        waitUntil(() -> server.codes.get(phone) != null && !verify.btnCode.isEnabled());
         type(verify, R.id.ed_code, server.codes.get(phone));
         click(verify, R.id.btn_next);
         waitUntil(verify::isFinishing);
@@ -228,12 +239,20 @@ public class AccountTest extends AppTestBase {
 
         ApiClient.getInstance().sendVerifyCode(phone, "reset").execute();
         Intent intent = new Intent(login, ForgotPasswordSendCodeActivity.class).putExtra("phone", phone);
-        ForgotPasswordSendCodeActivity verify = Robolectric.buildActivity(ForgotPasswordSendCodeActivity.class, intent).setup().get();
+        ActivityController<ForgotPasswordSendCodeActivity> verifying = Robolectric.buildActivity(ForgotPasswordSendCodeActivity.class, intent).setup();
+        ForgotPasswordSendCodeActivity verify = verifying.get();
         ShadowToast.reset();
         type(verify, R.id.ed_code, "x" + server.codes.get(phone));
         click(verify, R.id.btn_next);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(verify.isFinishing());
+
+        // Leaving by the register link stops the countdown.
+        click(verify, R.id.txt_goregister);
+        verifying.pause().stop().destroy();
+        String shown = text(verify, R.id.btn_code);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(shown, text(verify, R.id.btn_code));
     }
 }

@@ -2,7 +2,9 @@ package com.melreza.minicad.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.support.v7.widget.SearchView;
 
@@ -10,8 +12,10 @@ import com.melreza.minicad.pojo.DrawingDownload;
 import com.oda_cad2.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +50,14 @@ public class MarketTest extends MarketTestBase {
         waitUntil(() -> grid(page).getData().size() == 2);
         assertEquals(name + " first|" + name + " second",
                 grid(page).getData().stream().map(DrawingDownload::getTitle).sorted().collect(Collectors.joining("|")));
+        // A row bound again, to a drawing with no previews, shows the placeholder, not the last cover.
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        ImageView cover = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img);
+        waitUntil(() -> shadowOf(cover.getDrawable()).getCreatedFromResId() != R.drawable.bg_default);
+        grid(page).getData().get(0).getFilePreviews().clear();
+        grid(page).setNewData(new ArrayList<>(grid(page).getData()));
+        waitUntil(() -> shadowOf(cover.getDrawable()).getCreatedFromResId() == R.drawable.bg_default);
 
         menuEntry(market, R.id.my_download, LoginActivity.class);
         login(uploader);
@@ -80,6 +92,11 @@ public class MarketTest extends MarketTestBase {
         view.setQuery(key, true);
         OneMoneySearchActivity results = next(search, OneMoneySearchActivity.class);
         waitUntil(() -> results.adapter.getData().size() == 20);
+        // A pull-to-refresh that fails keeps the page shown, and its end still loads the next.
+        goOffline();
+        results.listLoader.loadFirstPage(); // the layout's refresh listener; Robolectric's layout never calls it
+        waitUntil(() -> string(R.string.loading_error).equals(toast()));
+        goOnline();
         results.recyclerView.scrollToPosition(20);
         waitUntil(() -> results.adapter.getData().size() == 23);
         assertEquals(key, results.title.getText().toString());
@@ -115,5 +132,12 @@ public class MarketTest extends MarketTestBase {
         assertEquals(details.getString(R.string.liked), text(details.tvPraise));
         waitUntil(() -> detail(id).isLiked() && detail(id).isCollected());
         assertEquals(1, detail(id).getLikeCount());
+
+        // Opened with the drawing's id alone, the favourite still goes to that drawing.
+        DrawingDetailsActivity byId = Robolectric.buildActivity(DrawingDetailsActivity.class,
+                new Intent(details, DrawingDetailsActivity.class).putExtra("id", id)).setup().get();
+        waitUntil(() -> byId.drawingInfo.getId() == id);
+        click(byId.tvCollection);
+        waitUntil(() -> !detail(id).isCollected());
     }
 }

@@ -47,6 +47,12 @@ public class RenameTest extends LocalTestBase {
             shadowOf(rename).clickMenuItem(R.id.save);
             assertEquals(bad, rename.getString(R.string.tip_rename_limit), ShadowToast.getTextOfLatestToast());
         }
+        // The name of another drawing in the folder: refused, both files kept.
+        File other = dwg(old.getParentFile(), "other.dwg", 20);
+        edit.setText("other");
+        shadowOf(rename).clickMenuItem(R.id.save);
+        assertEquals(rename.getString(R.string.tip_rename_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(20, other.length());
         assertTrue(old.isFile());
         assertFalse(rename.isFinishing());
 

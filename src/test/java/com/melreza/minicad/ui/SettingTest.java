@@ -87,6 +87,13 @@ public class SettingTest extends AppTestBase {
         waitUntil(() -> setting.fontList != null);
         assertEquals((served.length - 2) + string(R.string.tip_update_font_count), count.getText().toString());
 
+        // A font that can't be written (a folder in its place): the dialog closes with a message.
+        new File(fonts, setting.fontList.get(0)).mkdir();
+        click(setting, R.id.update_font);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        waitUntil(() -> !setting.progressDialog.isShowing());
+        assertEquals(string(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+
         click(setting, R.id.update_font);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog(); // not on Wi-Fi: asks first
         click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));

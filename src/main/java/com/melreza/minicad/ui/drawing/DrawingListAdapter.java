@@ -96,10 +96,12 @@ public class DrawingListAdapter extends BaseDrawingAdapter<DrawingDownload> {
         // getUserAccount() must not be null here, because it is dereferenced without a check.
         ImageLoader.getInstance().displayImage(item.getUserAccount().getAvatar(), (ImageView) helper.getView(R.id.from_photo), avatarImageOptions);
 
-        // Only the first preview becomes the cover. With no previews, no cover load is started for
-        // this row.
+        // Only the first preview becomes the cover. With no previews, the empty-URI placeholder
+        // replaces the cover a recycled row showed.
         if (item.getFilePreviews().size() > 0) {
             ImageLoader.getInstance().displayImage(item.getFilePreviews().get(0).getThumbUrl(), (ImageView) helper.getView(R.id.img), coverImageOptions);
+        } else {
+            ImageLoader.getInstance().displayImage(null, (ImageView) helper.getView(R.id.img), coverImageOptions);
         }
 
 

@@ -70,12 +70,12 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
     }
 
     /**
-     * Hotspots exist only from API 21 and need a background. Y is made relative to the view: a
-     * touch at list y 120 over a view at y 80 gives 40.
+     * Hotspots exist only from API 21 and need a background. X and y are made relative to the
+     * view: a touch at list y 120 over a view at y 80 gives 40.
      */
     private void updateHotspot(MotionEvent event, View pressedView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && pressedView != null && pressedView.getBackground() != null) {
-            pressedView.getBackground().setHotspot(event.getRawX(), event.getY() - pressedView.getY());
+            pressedView.getBackground().setHotspot(event.getX() - pressedView.getX(), event.getY() - pressedView.getY());
         }
     }
 
@@ -230,7 +230,10 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                     pressedView.setPressed(true);
                     if (lids != null) {
                         for (Integer id : lids) {
-                            pressedView.findViewById(id).setPressed(false);
+                            View v = pressedView.findViewById(id);
+                            if (v != null) {
+                                v.setPressed(false);
+                            }
                         }
                     }
                     showPressed = true;
