@@ -47,13 +47,13 @@ public class StartActivity extends ReceiverBaseActivity {
 
     @Override
     protected void initView() {
-        // The first getUser call here loads the stored user from preferences.
+        // The first getCurrentUser call here loads the stored user from preferences.
         checkLogin();
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        // Must run before StartupRunnable calls initData2, which writes to the database.
+        // Must run before StartupRunnable calls initDrawings, which writes to the database.
         DatabaseManager.getInstance().init(getApplication());
         DeviceUtils.init(getApplication());
         scheduleDailyPush();
@@ -79,7 +79,7 @@ public class StartActivity extends ReceiverBaseActivity {
      * Runs on the main thread. Records kept in preferences are migrated first, then samples are
      * seeded only if the database holds no drawings.
      */
-    final void initData2() {
+    final void initDrawings() {
         // 导入 SharedPreferences 中记录的文件
         importFiles();
 

@@ -25,9 +25,9 @@ class StartupRunnable implements Runnable {
             AppPrefs.setVersion(activity.activityContext, currentVersion);
             AppPrefs.setFirstLeft(activity.activityContext, 1);
             AppPrefs.setFirstOne(activity.activityContext, 1);
-            activity.initData2();
+            activity.initDrawings();
         } else {
-            activity.initData2();
+            activity.initDrawings();
         }
 
         Intent intent = new Intent(activity, MainActivity.class);
