@@ -41,14 +41,14 @@ class LocalRarItemClick extends ItemClickListener {
         Intent intent;
         RARArchive archive = (RARArchive) this.activity.adapter.getItem(i);
         if (archive.isDir) {
-            // When isReady is true for the entry, only the encrypted toast is shown.
-            if (FileTextUtils.isReady(archive.entity)) {
+            // When isEncrypted is true for the entry, only the encrypted toast is shown.
+            if (FileTextUtils.isEncrypted(archive.entity)) {
                 ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
             } else {
                 this.activity.showArchive(archive);
             }
         } else if (FileUtils.isDwgFile(archive.name)) {
-            if (FileTextUtils.isReady(archive.entity)) {
+            if (FileTextUtils.isEncrypted(archive.entity)) {
                 ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
             } else {
                 try {
@@ -66,7 +66,7 @@ class LocalRarItemClick extends ItemClickListener {
                 }
             }
         } else if (FileUtils.isRarFile(archive.name)) {
-            if (FileTextUtils.isReady(archive.entity)) {
+            if (FileTextUtils.isEncrypted(archive.entity)) {
                 ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
                 return;
             }

@@ -26,10 +26,10 @@ class LocalSearchDataItemClick extends ItemClickListener {
         // Only rar, zip and drawing names act. Tapping a directory or any other file does nothing.
         if (FileUtils.isRarFile(file.getName())) {
             try {
-                // The archive is opened only for the isReady check. Any exception is logged and no
+                // The archive is opened only for the isEncrypted check. Any exception is logged and no
                 // screen opens.
                 com.github.junrar.Archive rar = new com.github.junrar.Archive(file);
-                if (FileTextUtils.isReady(rar.nextFileHeader())) {
+                if (FileTextUtils.isEncrypted(rar.nextFileHeader())) {
                     ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
                     return;
                 }

@@ -30,10 +30,10 @@ class LocalSearchOpenListener extends ItemClickListener {
             this.activity.headRecycleView.scrollToPosition(this.activity.headAdapter.getData().size() - 1);
         } else if (FileUtils.isRarFile(file.getName())) {
             try {
-                // The archive is opened only to read the isReady check. A failure to open is
+                // The archive is opened only to read the isEncrypted check. A failure to open is
                 // caught and logged, and nothing is launched.
                 com.github.junrar.Archive rar = new com.github.junrar.Archive(file);
-                if (FileTextUtils.isReady(rar.nextFileHeader())) {
+                if (FileTextUtils.isEncrypted(rar.nextFileHeader())) {
                     ToastUtils.show(this.activity.getResources().getString(R.string.encrypted));
                     return;
                 }

@@ -12,8 +12,8 @@ public class FileTextUtils {
         return name.toLowerCase().matches("^.*?\\.(dwg)$");
     }
 
-    public static boolean isReady(com.github.junrar.rarfile.FileHeader document) {
-        return document.isEncrypted();
+    public static boolean isEncrypted(com.github.junrar.rarfile.FileHeader header) {
+        return header.isEncrypted();
     }
 
     // 判断字符串中是否含有特殊字符
