@@ -176,7 +176,7 @@ public abstract class ItemAdapter<T, VH extends BaseViewHolder> extends Recycler
             case EMPTY_VIEW:
                 return createHolder(detach(emptyLayout));
             case LOADING_VIEW:
-                View view = LayoutInflater.from(parent.getContext()).inflate(loadMoreView.getMode(), parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(loadMoreView.getLayoutId(), parent, false);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

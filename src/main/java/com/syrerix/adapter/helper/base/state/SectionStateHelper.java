@@ -47,7 +47,7 @@ public abstract class SectionStateHelper {
         }
     }
 
-    public abstract int getMode();
+    public abstract int getLayoutId();
 
     protected abstract int getPrimaryId();
 

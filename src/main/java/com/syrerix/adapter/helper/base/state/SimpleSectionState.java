@@ -7,7 +7,7 @@ import com.oda_cad2.R;
  */
 public final class SimpleSectionState extends SectionStateHelper {
     @Override
-    public int getMode() {
+    public int getLayoutId() {
         return R.layout.view_load_more;
     }
 
