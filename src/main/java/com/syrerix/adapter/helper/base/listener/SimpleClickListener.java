@@ -270,13 +270,13 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
             }
         }
         int type = adapter.getItemType(pos);
-        return type == 1365 || type == 273 || type == 819 || type == 546;
+        return type == ItemAdapter.EMPTY_VIEW || type == ItemAdapter.HEADER_VIEW || type == 819 || type == ItemAdapter.LOADING_VIEW;
     }
 
     /**
      * Must list the same types as isSpecialPosition.
      */
     private boolean isSpecialType(int iType) {
-        return iType == 1365 || iType == 273 || iType == 819 || iType == 546;
+        return iType == ItemAdapter.EMPTY_VIEW || iType == ItemAdapter.HEADER_VIEW || iType == 819 || iType == ItemAdapter.LOADING_VIEW;
     }
 }
