@@ -74,7 +74,7 @@ public class DeviceUtils {
 
     public static DisplayMetrics getDisplayMetrics() {
         final DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) requireContext().getSystemService("window")).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) requireContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         return dm;
     }
 
@@ -90,7 +90,7 @@ public class DeviceUtils {
      * True when any network is active, which does not prove the internet can be reached.
      */
     public static boolean isNetworkAvailable() {
-        final ConnectivityManager cm = (ConnectivityManager) requireContext().getSystemService("connectivity");
+        final ConnectivityManager cm = (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo ni = cm.getActiveNetworkInfo();
         return ni != null;
     }
@@ -120,7 +120,7 @@ public class DeviceUtils {
     }
 
     public static String getDeviceId2() {
-        final TelephonyManager tm = (TelephonyManager) requireContext().getSystemService("phone");
+        final TelephonyManager tm = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();
     }
 
@@ -150,20 +150,17 @@ public class DeviceUtils {
         return macSerial;
     }
 
-    /**
-     * Type 0 is ConnectivityManager.TYPE_MOBILE and type 1 is TYPE_WIFI.
-     */
     @SuppressWarnings("deprecation")
     public static boolean isWifiConnected() {
-        final ConnectivityManager manager = (ConnectivityManager) requireContext().getSystemService("connectivity");
+        final ConnectivityManager manager = (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo[] allNetworkInfo = manager.getAllNetworkInfo();
         boolean isWifiConnect = false;
         for (int i = 0; i < allNetworkInfo.length; ++i) {
             if (allNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
-                if (allNetworkInfo[i].getType() == 0) {
+                if (allNetworkInfo[i].getType() == ConnectivityManager.TYPE_MOBILE) {
                     isWifiConnect = false;
                 }
-                if (allNetworkInfo[i].getType() == 1) {
+                if (allNetworkInfo[i].getType() == ConnectivityManager.TYPE_WIFI) {
                     isWifiConnect = true;
                 }
             }
@@ -176,11 +173,11 @@ public class DeviceUtils {
      * mobile with extra info. Returns 0 otherwise, including mobile without extra info.
      */
     public static int getNetworkType() {
-        final ConnectivityManager cm = (ConnectivityManager) requireContext().getSystemService("connectivity");
+        final ConnectivityManager cm = (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo ni = cm.getActiveNetworkInfo();
         if (ni != null) {
             final int netType = ni.getType();
-            if (netType == 0) {
+            if (netType == ConnectivityManager.TYPE_MOBILE) {
                 final String extraInfo = ni.getExtraInfo();
                 if (!TextUtils.isEmpty(extraInfo)) {
                     if (extraInfo.toLowerCase().equals("cmnet")) {
@@ -188,7 +185,7 @@ public class DeviceUtils {
                     }
                     return 2;
                 }
-            } else if (netType == 1) {
+            } else if (netType == ConnectivityManager.TYPE_WIFI) {
                 return 1;
             }
         }
@@ -196,7 +193,7 @@ public class DeviceUtils {
     }
 
     public static String getWifiIpAddress() {
-        final WifiManager wifiManager = (WifiManager) requireContext().getSystemService("wifi");
+        final WifiManager wifiManager = (WifiManager) requireContext().getSystemService(Context.WIFI_SERVICE);
         final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         final int ipAddress = wifiInfo.getIpAddress();
         final String ip = (ipAddress & 0xFF) + "." + (ipAddress >> 8 & 0xFF) + "." + (ipAddress >> 16 & 0xFF) + "." + (ipAddress >> 24 & 0xFF);
