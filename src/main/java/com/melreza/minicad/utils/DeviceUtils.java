@@ -119,7 +119,7 @@ public class DeviceUtils {
         return versionName;
     }
 
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         final TelephonyManager tm = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();
     }
@@ -210,7 +210,7 @@ public class DeviceUtils {
         if (TextUtils.isEmpty(uuid)) {
             String tmpDevice = getWifiMacAddress();
             if (TextUtils.isEmpty(tmpDevice)) {
-                tmpDevice = getDeviceId2();
+                tmpDevice = getDeviceId();
                 if (TextUtils.isEmpty(tmpDevice)) {
                     tmpDevice = UUID.randomUUID().toString();
                 }
