@@ -7,7 +7,7 @@ import com.melreza.minicad.utils.AppPrefs;
 
 import java.io.IOException;
 
-class TimeSyncCallback implements DrawingApi.DownloadCallback {
+class TimeSyncCallback implements DrawingApi.ReplyCallback {
     final StartActivity activity;
 
     TimeSyncCallback(StartActivity activity) {

@@ -20,7 +20,7 @@ import okhttp3.Response;
  */
 public class DrawingApi {
 
-    public interface DownloadCallback {
+    public interface ReplyCallback {
         void onSuccess(Call call, String response);
 
         void onFailure(Call call, IOException e);
@@ -30,44 +30,44 @@ public class DrawingApi {
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     /** Startup report; the reply is the server time in milliseconds. */
-    public static void syncTime(long time, String mac, int versionCode, DownloadCallback callback) {
+    public static void syncTime(long time, String mac, int versionCode, ReplyCallback callback) {
         report("report/start", time, mac, versionCode, callback);
     }
 
     /** Report of a launch by another app's file. */
-    public static void reportLaunch(long time, String mac, int versionCode, DownloadCallback callback) {
+    public static void reportLaunch(long time, String mac, int versionCode, ReplyCallback callback) {
         report("report/launch", time, mac, versionCode, callback);
     }
 
-    private static void report(String path, long time, String mac, int versionCode, DownloadCallback callback) {
+    private static void report(String path, long time, String mac, int versionCode, ReplyCallback callback) {
         post(path, new FormBody.Builder().add("time", String.valueOf(time)).add("mac", String.valueOf(mac))
                 .add("versionCode", String.valueOf(versionCode)).build(), callback);
     }
 
-    public static void submitFeedback(String content, DownloadCallback callback) {
+    public static void submitFeedback(String content, ReplyCallback callback) {
         post("feedback", new FormBody.Builder().add("content", content).build(), callback);
     }
 
     /** Looks up the number of a scanned drawing; the reply is its file name. */
-    public static void findDrawing(String number, DownloadCallback callback) {
+    public static void findDrawing(String number, ReplyCallback callback) {
         lookUp(number, callback);
     }
 
     /** Looks up a typed extraction code; the reply is its file name. */
-    public static void extract(String code, DownloadCallback callback) {
+    public static void extract(String code, ReplyCallback callback) {
         lookUp(code, callback);
     }
 
-    private static void lookUp(String code, DownloadCallback callback) {
+    private static void lookUp(String code, ReplyCallback callback) {
         HttpUrl url = HttpUrl.parse(ApiClient.BASE_URL + "drawing/find").newBuilder().addQueryParameter("code", code).build();
         send(new Request.Builder().url(url).build(), callback);
     }
 
-    private static void post(String path, FormBody body, DownloadCallback callback) {
+    private static void post(String path, FormBody body, ReplyCallback callback) {
         send(new Request.Builder().url(ApiClient.BASE_URL + path).post(body).build(), callback);
     }
 
-    private static void send(Request request, final DownloadCallback callback) {
+    private static void send(Request request, final ReplyCallback callback) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {

@@ -7,7 +7,7 @@ import com.melreza.minicad.api.DrawingApi;
 /**
  * Download callback whose success and failure both leave all state unchanged.
  */
-class DwgEmptyCallback implements DrawingApi.DownloadCallback {
+class DwgEmptyCallback implements DrawingApi.ReplyCallback {
 
     final DwgActivity activity;
 

@@ -13,7 +13,7 @@ import java.io.IOException;
  * Download result for an extraction code; success opens CodeDrawingActivity with the saved path
  * and the code.
  */
-class ExtractDrawingResultCallback implements DrawingApi.DownloadCallback {
+class ExtractDrawingResultCallback implements DrawingApi.ReplyCallback {
     final ExtractDrawingActivity activity;
     final String dwgCode;
 

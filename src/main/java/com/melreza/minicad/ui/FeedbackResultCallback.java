@@ -10,7 +10,7 @@ import java.io.IOException;
  * Both outcomes dismiss progressDialog first; only success closes the screen, so after a failure
  * the user stays on the form.
  */
-class FeedbackResultCallback implements DrawingApi.DownloadCallback {
+class FeedbackResultCallback implements DrawingApi.ReplyCallback {
     final FeedbackActivity activity;
 
     FeedbackResultCallback(FeedbackActivity activity) {

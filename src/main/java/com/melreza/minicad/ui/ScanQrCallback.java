@@ -13,7 +13,7 @@ import java.io.IOException;
  * Looks up a scanned drawing code. Success opens CodeDrawingActivity with the name and code, then
  * closes the scanner.
  */
-class ScanQrCallback implements DrawingApi.DownloadCallback {
+class ScanQrCallback implements DrawingApi.ReplyCallback {
     final ScanQrCodeActivity activity;
     final String dwgCode;
 
