@@ -121,14 +121,14 @@ public class ApiClient {
 
         /** Title suggestions for a typed keyword. */
         @GET("market/suggest")
-        Call<List<String>> searchDrawings(@Query("keyword") String keyword);
+        Call<List<String>> suggestTitles(@Query("keyword") String keyword);
 
         @GET("market/detail")
         Call<DrawingDownload> getDrawingDetail(@Query("id") long id);
 
         /** Toggles "collect" or "like" on a drawing and returns it. */
         @FormUrlEncoded @POST("market/action")
-        Call<DrawingDownload> getDrawingDownload(@Field("id") long id, @Field("action") String action);
+        Call<DrawingDownload> toggleAction(@Field("id") long id, @Field("action") String action);
 
         /** A bought drawing's file, from its downLoad address. */
         @GET

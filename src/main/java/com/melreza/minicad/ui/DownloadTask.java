@@ -20,6 +20,6 @@ class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        ApiClient.getInstance().getDrawingDownload(drawingId, fileName).enqueue(new DownloadCallback(this));
+        ApiClient.getInstance().toggleAction(drawingId, fileName).enqueue(new DownloadCallback(this));
     }
 }

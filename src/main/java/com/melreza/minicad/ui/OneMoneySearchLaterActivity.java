@@ -112,7 +112,7 @@ public class OneMoneySearchLaterActivity extends ReceiverBaseActivity implements
     }
 
     private void searchRemote(String newText) {
-        ApiClient.getInstance().searchDrawings(newText).enqueue(new OneMoneySearchLaterHistoryCallback(this));
+        ApiClient.getInstance().suggestTitles(newText).enqueue(new OneMoneySearchLaterHistoryCallback(this));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MineTest extends MarketTestBase {
         login(me);
         long bought = sell(name + " bought", new byte[]{1});
         buy(bought);
-        ApiClient.getInstance().getDrawingDownload(sell(name + " favourite", new byte[]{2}), "collect").execute();
+        ApiClient.getInstance().toggleAction(sell(name + " favourite", new byte[]{2}), "collect").execute();
         server.addDrawing(name + " uploaded", server.addCategory(name), 1, me, new byte[]{3});
 
         AccountSettingActivity account = account(Robolectric.buildActivity(MainActivity.class).setup().get());
