@@ -10,9 +10,9 @@ import java.net.HttpURLConnection;
 class UserAgentImageDownloader extends BaseImageDownloader {
     final MyApp app;
 
-    UserAgentImageDownloader(MyApp ap, Context context) {
+    UserAgentImageDownloader(MyApp app, Context context) {
         super(context);
-        this.app = ap;
+        this.app = app;
     }
 
     @Override

@@ -45,8 +45,8 @@ public class AppPrefs {
         return prefs(context).getInt("first_one", 0);
     }
 
-    public static void setFirstOne(Context activity, int i) {
-        prefs(activity).edit().putInt("first_one", i).apply();
+    public static void setFirstOne(Context context, int one) {
+        prefs(context).edit().putInt("first_one", one).apply();
     }
 
     public static int getFirstLeft(Context context) {

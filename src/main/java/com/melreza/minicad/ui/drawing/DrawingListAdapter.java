@@ -84,10 +84,10 @@ public class DrawingListAdapter extends BaseDrawingAdapter<DrawingDownload> {
 
         // Likes switch to the k form from 999, so 999 shows as "1.0k".
         if (item.getLikeCount() >= 999) {
-            float i = (float) item.getLikeCount() / 1000;
+            float number = (float) item.getLikeCount() / 1000;
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
 
-            helper.setText(R.id.praise, decimalFormat.format(i) + "k");
+            helper.setText(R.id.praise, decimalFormat.format(number) + "k");
         } else {
             helper.setText(R.id.praise, item.getLikeCount() + "");
         }
