@@ -67,7 +67,7 @@ public class DrawingListAdapter extends BaseDrawingAdapter<DrawingDownload> {
 
     @Override
     protected void convert(DrawingViewHolder helper, DrawingDownload item) {
-        CardView cardView = (CardView) helper.getView(R.id.cardview);
+        CardView cardView = helper.getView(R.id.cardview);
         cardView.setRadius(8);
         cardView.setCardElevation(10.f);
         helper.setText(R.id.title, item.getTitle());
