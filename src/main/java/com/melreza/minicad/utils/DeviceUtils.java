@@ -68,8 +68,7 @@ public class DeviceUtils {
      */
     public static float dpToPx(final float dp) {
         final DisplayMetrics metrics = getDisplayMetrics();
-        final float desity = metrics.densityDpi / 160.0f;
-        return desity * dp;
+        return metrics.densityDpi / 160.0f * dp;
     }
 
     public static DisplayMetrics getDisplayMetrics() {
@@ -91,8 +90,7 @@ public class DeviceUtils {
      */
     public static boolean isNetworkAvailable() {
         final ConnectivityManager cm = (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo ni = cm.getActiveNetworkInfo();
-        return ni != null;
+        return cm.getActiveNetworkInfo() != null;
     }
 
     /**
@@ -196,8 +194,7 @@ public class DeviceUtils {
         final WifiManager wifiManager = (WifiManager) requireContext().getSystemService(Context.WIFI_SERVICE);
         final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         final int ipAddress = wifiInfo.getIpAddress();
-        final String ip = (ipAddress & 0xFF) + "." + (ipAddress >> 8 & 0xFF) + "." + (ipAddress >> 16 & 0xFF) + "." + (ipAddress >> 24 & 0xFF);
-        return ip;
+        return (ipAddress & 0xFF) + "." + (ipAddress >> 8 & 0xFF) + "." + (ipAddress >> 16 & 0xFF) + "." + (ipAddress >> 24 & 0xFF);
     }
 
     /**

@@ -99,11 +99,10 @@ public class FileUtils {
     }
 
     public static List<Drawing> getCollectedDrawings() {
-        List<Drawing> drawings = DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
+        return DatabaseManager.getInstance().getDaoSession().getDrawingDao().queryBuilder()
                 .where(DrawingDao.Properties.Collect.eq(true))
                 .orderAsc(DrawingDao.Properties.CollectTime)
                 .list();
-        return drawings;
     }
 
     public static List<Drawing> getRecentDrawings() {
