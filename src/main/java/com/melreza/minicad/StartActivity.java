@@ -178,7 +178,7 @@ public class StartActivity extends ReceiverBaseActivity {
     }
 
     private void reportStartup() {
-        DrawingApi.syncTime(System.currentTimeMillis(), DeviceUtils.getWifiMacAddress(),
-                                   DeviceUtils.getVersionCode(), new TimeSyncCallback(this));
+        DrawingApi.reportStart(System.currentTimeMillis(), DeviceUtils.getWifiMacAddress(),
+                                   DeviceUtils.getVersionCode(), new StartReportCallback(this));
     }
 }

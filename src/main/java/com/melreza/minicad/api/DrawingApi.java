@@ -30,7 +30,7 @@ public class DrawingApi {
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     /** Startup report; the reply is the server time in milliseconds. */
-    public static void syncTime(long time, String mac, int versionCode, ReplyCallback callback) {
+    public static void reportStart(long time, String mac, int versionCode, ReplyCallback callback) {
         report("report/start", time, mac, versionCode, callback);
     }
 

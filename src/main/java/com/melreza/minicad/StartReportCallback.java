@@ -7,10 +7,10 @@ import com.melreza.minicad.utils.AppPrefs;
 
 import java.io.IOException;
 
-class TimeSyncCallback implements DrawingApi.ReplyCallback {
+class StartReportCallback implements DrawingApi.ReplyCallback {
     final StartActivity activity;
 
-    TimeSyncCallback(StartActivity activity) {
+    StartReportCallback(StartActivity activity) {
         this.activity = activity;
     }
 
