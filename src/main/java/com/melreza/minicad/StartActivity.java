@@ -101,9 +101,9 @@ public class StartActivity extends ReceiverBaseActivity {
         // One-time migration: both preference files are cleared after reading, so later launches
         // import nothing. Recent files missing on disk are dropped.
         SharedPreferences resent = getSharedPreferences("files", Context.MODE_PRIVATE);
-        Map<String, ?> all = resent.getAll();
-        List<Drawing> resentDrawings = new ArrayList<>(all.size());
-        for (String filepath : all.keySet()) {
+        Map<String, ?> recentEntries = resent.getAll();
+        List<Drawing> resentDrawings = new ArrayList<>(recentEntries.size());
+        for (String filepath : recentEntries.keySet()) {
             File file = new File(filepath);
             if (file.exists() && file.isFile()) {
                 resentDrawings.add(new Drawing(file));
@@ -112,9 +112,9 @@ public class StartActivity extends ReceiverBaseActivity {
 
         resent.edit().clear().commit();
         SharedPreferences collect = getSharedPreferences("collect", Context.MODE_PRIVATE);
-        Map<String, ?> all2 = collect.getAll();
-        List<Drawing> collectDrawings = new ArrayList<>(all2.size());
-        for (String filepath : all2.keySet()) {
+        Map<String, ?> collectEntries = collect.getAll();
+        List<Drawing> collectDrawings = new ArrayList<>(collectEntries.size());
+        for (String filepath : collectEntries.keySet()) {
             File file = new File(filepath);
             collectDrawings.add(new Drawing(file));
         }
