@@ -56,41 +56,41 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     view = Utils.findRequiredView(source, R.id.btn_budget, "field 'btnBudget' and method 'onClick'");
     target.btnBudget = Utils.castView(view, R.id.btn_budget, "field 'btnBudget'", TextView.class);
     btnBudgetView = view;
-    view.setOnClickListener(new MainViewClick1(this, target));
+    view.setOnClickListener(new MainBudgetClick(this, target));
     target.circle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'circle'", TextView.class);
     target.dot = Utils.findRequiredViewAsType(source, R.id.dot, "field 'dot'", TextView.class);
     target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.open_vip, "field 'openVip' and method 'onClick'");
     target.openVip = Utils.castView(view, R.id.open_vip, "field 'openVip'", TextView.class);
     openVipView = view;
-    view.setOnClickListener(new MainViewClick3(this, target));
+    view.setOnClickListener(new MainOpenVipClick(this, target));
     // These views have only a listener and no field. This binding keeps the sole reference to them
     // for unbind.
     view = Utils.findRequiredView(source, R.id.login, "method 'onClick'");
     loginView = view;
-    view.setOnClickListener(new MainViewClick4(this, target));
+    view.setOnClickListener(new MainLoginClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_find_file, "method 'onClick'");
     findFileView = view;
-    view.setOnClickListener(new MainViewClick5(this, target));
+    view.setOnClickListener(new MainFindFileClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_scan, "method 'onClick'");
     scanView = view;
-    view.setOnClickListener(new MainViewClick6(this, target));
+    view.setOnClickListener(new MainScanClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_quick_pass, "method 'onClick'");
     quickPassView = view;
-    view.setOnClickListener(new MainViewClick7(this, target));
+    view.setOnClickListener(new MainQuickPassClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_upgrade_vip, "method 'onClick'");
     upgradeVipView = view;
-    view.setOnClickListener(new MainViewClick8(this, target));
+    view.setOnClickListener(new MainUpgradeVipClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_setting, "method 'onClick'");
     settingView = view;
-    view.setOnClickListener(new MainViewClick9(this, target));
+    view.setOnClickListener(new MainSettingClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_one, "method 'onClick'");
     oneView = view;
-    view.setOnClickListener(new MainViewClick10(this, target));
+    view.setOnClickListener(new MainOneMoneyClick(this, target));
     // tv_shared shares its onClick case with btn_one, so both start the same request.
     view = Utils.findRequiredView(source, R.id.tv_shared, "method 'onClick'");
     sharedView = view;
-    view.setOnClickListener(new MainViewClick2(this, target));
+    view.setOnClickListener(new MainSharedClick(this, target));
   }
 
   @Override

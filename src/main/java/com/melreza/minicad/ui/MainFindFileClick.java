@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced listener that passes the tapped view to MainActivity.onClick unchanged.
  */
-class MainViewClick1 extends butterknife.internal.DebouncingOnClickListener {
+class MainFindFileClick extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
   final MainActivity activity;
 
-  MainViewClick1(MainActivity_ViewBinding binding, MainActivity target) {
+  MainFindFileClick(MainActivity_ViewBinding binding, MainActivity target) {
     this.binding = binding;
     activity = target;
   }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced listener that passes the tapped view to MainActivity.onClick unchanged.
  */
-class MainViewClick5 extends butterknife.internal.DebouncingOnClickListener {
+class MainOpenVipClick extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
   final MainActivity activity;
 
-  MainViewClick5(MainActivity_ViewBinding binding, MainActivity target) {
+  MainOpenVipClick(MainActivity_ViewBinding binding, MainActivity target) {
     this.binding = binding;
     activity = target;
   }

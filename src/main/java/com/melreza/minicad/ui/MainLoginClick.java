@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced listener that passes the tapped view to MainActivity.onClick unchanged.
  */
-class MainViewClick3 extends butterknife.internal.DebouncingOnClickListener {
+class MainLoginClick extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
   final MainActivity activity;
 
-  MainViewClick3(MainActivity_ViewBinding binding, MainActivity target) {
+  MainLoginClick(MainActivity_ViewBinding binding, MainActivity target) {
     this.binding = binding;
     activity = target;
   }

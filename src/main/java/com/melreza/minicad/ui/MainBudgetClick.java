@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced listener that passes the tapped view to MainActivity.onClick unchanged.
  */
-class MainViewClick4 extends butterknife.internal.DebouncingOnClickListener {
+class MainBudgetClick extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
   final MainActivity activity;
 
-  MainViewClick4(MainActivity_ViewBinding binding, MainActivity target) {
+  MainBudgetClick(MainActivity_ViewBinding binding, MainActivity target) {
     this.binding = binding;
     activity = target;
   }

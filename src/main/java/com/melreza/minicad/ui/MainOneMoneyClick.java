@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced listener that passes the tapped view to MainActivity.onClick unchanged.
  */
-class MainViewClick7 extends butterknife.internal.DebouncingOnClickListener {
+class MainOneMoneyClick extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
   final MainActivity activity;
 
-  MainViewClick7(MainActivity_ViewBinding binding, MainActivity target) {
+  MainOneMoneyClick(MainActivity_ViewBinding binding, MainActivity target) {
     this.binding = binding;
     activity = target;
   }
