@@ -32,7 +32,7 @@ public class DwgActivity_ViewBinding<T extends DwgActivity> implements Unbinder 
     view = Utils.findRequiredView(source, R.id.range, "field 'range' and method 'onClick'");
     target.range = Utils.castView(view, R.id.range, "field 'range'", TextView.class);
     this.rangeView = view;
-    view.setOnClickListener(new DwgClickAction(this, target));
+    view.setOnClickListener(new DwgRangeClickAction(this, target));
     target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", LinearLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.rangeArrow = Utils.findRequiredViewAsType(source, R.id.range_arrow, "field 'rangeArrow'", ImageView.class);
@@ -41,13 +41,13 @@ public class DwgActivity_ViewBinding<T extends DwgActivity> implements Unbinder 
     target.progressBar2 = Utils.findRequiredView(source, R.id.progressBar1, "field 'progressBar2'");
     view = Utils.findRequiredView(source, R.id.drawing, "method 'onClick'");
     this.drawingView = view;
-    view.setOnClickListener(new DwgClickAction2(this, target));
+    view.setOnClickListener(new DwgDrawingClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.layer, "method 'onClick'");
     this.layerView = view;
-    view.setOnClickListener(new DwgClickAction3(this, target));
+    view.setOnClickListener(new DwgLayerClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.layout, "method 'onClick'");
     this.layoutView = view;
-    view.setOnClickListener(new DwgClickAction4(this, target));
+    view.setOnClickListener(new DwgLayoutClickAction(this, target));
   }
 
   @Override

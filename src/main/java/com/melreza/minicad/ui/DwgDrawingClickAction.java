@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same forwarding to DwgActivity.onClick; the base class drops rapid repeat taps before doClick.
  */
-class DwgClickAction2 extends DebouncingOnClickListener {
+class DwgDrawingClickAction extends DebouncingOnClickListener {
     final DwgActivity_ViewBinding binding;
     final DwgActivity activity;
 
-    DwgClickAction2(DwgActivity_ViewBinding binding, DwgActivity activity) {
+    DwgDrawingClickAction(DwgActivity_ViewBinding binding, DwgActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

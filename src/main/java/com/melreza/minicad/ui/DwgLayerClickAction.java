@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same forwarding to DwgActivity.onClick; the base class drops rapid repeat taps before doClick.
  */
-class DwgClickAction3 extends DebouncingOnClickListener {
+class DwgLayerClickAction extends DebouncingOnClickListener {
     final DwgActivity_ViewBinding binding;
     final DwgActivity activity;
 
-    DwgClickAction3(DwgActivity_ViewBinding binding, DwgActivity activity) {
+    DwgLayerClickAction(DwgActivity_ViewBinding binding, DwgActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same forwarding to DwgActivity.onClick; the base class drops rapid repeat taps before doClick.
  */
-class DwgClickAction4 extends DebouncingOnClickListener {
+class DwgLayoutClickAction extends DebouncingOnClickListener {
     final DwgActivity_ViewBinding binding;
     final DwgActivity activity;
 
-    DwgClickAction4(DwgActivity_ViewBinding binding, DwgActivity activity) {
+    DwgLayoutClickAction(DwgActivity_ViewBinding binding, DwgActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding; the tapped view goes straight to DwgActivity.onClick for handling.
  */
-class DwgClickAction extends DebouncingOnClickListener {
+class DwgRangeClickAction extends DebouncingOnClickListener {
     final DwgActivity_ViewBinding binding;
     final DwgActivity activity;
 
-    DwgClickAction(DwgActivity_ViewBinding binding, DwgActivity activity) {
+    DwgRangeClickAction(DwgActivity_ViewBinding binding, DwgActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
