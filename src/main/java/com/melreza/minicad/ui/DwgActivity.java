@@ -221,7 +221,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         new ListDialog.ListDialogBuilder(this, 2000)
                 .setup()
                 .setItems(layouts)
-                .setCallback(new LayerItemCallback(this, activeIndex))
+                .setCallback(new LayoutListCallback(this, activeIndex))
                 .show();
     }
 

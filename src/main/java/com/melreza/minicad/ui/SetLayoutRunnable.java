@@ -6,10 +6,10 @@ import com.opendesign.android.cadmini;
  * Applies layoutName through cadmini when run; owner is only held here.
  */
 class SetLayoutRunnable implements Runnable {
-    final LayerItemCallback owner;
+    final LayoutListCallback owner;
     final String layoutName;
 
-    SetLayoutRunnable(LayerItemCallback owner, String layoutName) {
+    SetLayoutRunnable(LayoutListCallback owner, String layoutName) {
         this.owner = owner;
         this.layoutName = layoutName;
     }

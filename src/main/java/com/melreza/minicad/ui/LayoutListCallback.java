@@ -11,11 +11,11 @@ import com.syrerix.adapter.helper.base.BaseViewHolder;
  * Callback for the layout list; checkedIndex picks which row shows as checked, and choosing any
  * entry closes the dialog before the switch is queued.
  */
-class LayerItemCallback implements ListDialog.ItemClickCallback<String> {
+class LayoutListCallback implements ListDialog.ItemClickCallback<String> {
     final DwgActivity activity;
     final int checkedIndex;
 
-    LayerItemCallback(DwgActivity activity, int checkedIndex) {
+    LayoutListCallback(DwgActivity activity, int checkedIndex) {
         this.activity = activity;
         this.checkedIndex = checkedIndex;
     }
