@@ -349,7 +349,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
                         ApiClient.BASE_URL + "upload_sharefile.php?message=abc.dwg&clientfile=" +
                                 remoteName + ".dwg";
                 uploadCall = ApiClient.getInstance().uploadShareFile(url, body, description);
-                uploadCall.enqueue(new DwgLoadCallback(this));
+                uploadCall.enqueue(new DwgUploadCallback(this));
             }
         }
     }

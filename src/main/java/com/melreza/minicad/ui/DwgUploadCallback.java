@@ -6,13 +6,13 @@ import com.melreza.minicad.widget.ToastUtils;
 import com.oda_cad2.R;
 
 /**
- * Handles the remote lookup of a drawing before it is opened.
+ * Handles the upload of the drawing to convert; once it is stored remotely, the open step follows.
  */
-class DwgLoadCallback extends ApiCallback<okhttp3.ResponseBody> {
+class DwgUploadCallback extends ApiCallback<okhttp3.ResponseBody> {
 
     final DwgActivity activity;
 
-    DwgLoadCallback(DwgActivity activity) {
+    DwgUploadCallback(DwgActivity activity) {
         this.activity = activity;
     }
 
