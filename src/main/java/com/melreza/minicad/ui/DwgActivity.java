@@ -111,7 +111,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
     @BindView(R.id.opening)
     View progressTitle;
 
-    Handler handler = new ProgressHandler(this);
+    Handler handler = new DwgOpenHandler(this);
     String filePath;//文件打开路径
     DownLoadDialog downloadDialog;
     DownloadProgressDialog loadingDialog = null;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the drawing activity when the open-failure dialog's button is pressed.
  */
 class OpenFailDismissListener implements DialogInterface.OnClickListener {
-    final ProgressHandler handler;
+    final DwgOpenHandler handler;
 
-    OpenFailDismissListener(ProgressHandler handler) {
+    OpenFailDismissListener(DwgOpenHandler handler) {
         this.handler = handler;
     }
 

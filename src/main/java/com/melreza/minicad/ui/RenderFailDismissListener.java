@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the drawing activity when the render-failure dialog's button is pressed.
  */
 class RenderFailDismissListener implements DialogInterface.OnClickListener {
-    final ProgressHandler handler;
+    final DwgOpenHandler handler;
 
-    RenderFailDismissListener(ProgressHandler handler) {
+    RenderFailDismissListener(DwgOpenHandler handler) {
         this.handler = handler;
     }
 

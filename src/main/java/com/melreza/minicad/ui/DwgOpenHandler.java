@@ -10,10 +10,10 @@ import com.oda_cad2.R;
  * Drives the progress UI from msg.what: 1, 2, -2 and -3 have their own branches, and any other
  * value shows the waiting state.
  */
-class ProgressHandler extends Handler {
+class DwgOpenHandler extends Handler {
     final DwgActivity activity;
 
-    ProgressHandler(DwgActivity activity) {
+    DwgOpenHandler(DwgActivity activity) {
         this.activity = activity;
     }
 
