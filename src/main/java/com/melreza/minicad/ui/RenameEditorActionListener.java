@@ -12,11 +12,11 @@ class RenameEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView v, int hashCode, KeyEvent event) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
         // Renames only on Enter reported as IME_NULL. Other action ids short-circuit before event,
         // which can be null, is read.
-        if (hashCode == EditorInfo.IME_NULL && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_NULL && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             activity.renameDrawing();
             handled = true;
         }
