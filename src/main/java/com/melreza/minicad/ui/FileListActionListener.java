@@ -9,15 +9,15 @@ import com.melreza.minicad.ui.drawing.DrawingViewHolder;
  */
 class FileListActionListener implements View.OnClickListener {
     final DrawingViewHolder item;
-    final FileListFragment.FileListAdapter fragmentHolder;
+    final FileListFragment.FileListAdapter adapter;
 
-    FileListActionListener(FileListFragment.FileListAdapter fragmentHolder, DrawingViewHolder item) {
-        this.fragmentHolder = fragmentHolder;
+    FileListActionListener(FileListFragment.FileListAdapter adapter, DrawingViewHolder item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        fragmentHolder.expandHelper.toggle(item);
+        adapter.expandHelper.toggle(item);
     }
 }
