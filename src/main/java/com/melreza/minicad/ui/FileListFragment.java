@@ -95,7 +95,7 @@ public class FileListFragment extends BaseFragment
     recyclerView.addItemDecoration(new ListDividerDecoration(context, 0));
     recyclerView.setAdapter(adapter);
     refreshList();
-    setupScrollListener();
+    setupItemClickListener();
 
     // The receiver listens for the file_update broadcast. The field holds only the most recent
     // receiver, which is the one onDestroyView() unregisters.
@@ -282,7 +282,7 @@ public class FileListFragment extends BaseFragment
     fetchData();
   }
 
-  private void setupScrollListener() {
+  private void setupItemClickListener() {
     recyclerView.addOnItemTouchListener(new DrawingItemClickListener(this));
   }
 
