@@ -704,7 +704,7 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         //变更缩放框的位置
         if (null == arrowParams) arrowParams = new FrameLayout.LayoutParams(arrowSize, arrowSize);
         //限制重绘频率为100毫秒/次,且未移动超过9像素不绘制
-        if (System.currentTimeMillis() - lastMoveTime > 100 && (Math.abs((int) (event.getRawX() - lastRawX)) >= 9 || Math.abs((int) (event.getRawY() - lastRawY)) >= 9)) {
+        if (System.currentTimeMillis() - lastMoveTime > 100 && (Math.abs((int) (event.getRawX() - lastRawX)) >= moveThresholdPx || Math.abs((int) (event.getRawY() - lastRawY)) >= moveThresholdPx)) {
             lastMoveTime = System.currentTimeMillis();
             lastRawX = event.getRawX();
             lastRawY = event.getRawY();
