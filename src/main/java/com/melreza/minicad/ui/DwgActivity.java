@@ -385,8 +385,8 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         try {
             is = context.getContentResolver().openInputStream(uri);
             if (is != null) {
-                File path2 = new File(PathConstants.DWG_DIR);
-                if (!path2.exists()) path2.mkdirs();
+                File dwgDir = new File(PathConstants.DWG_DIR);
+                if (!dwgDir.exists()) dwgDir.mkdirs();
 
                 String name = fileName == null ? null : new File(fileName).getName();
                 String target = PathConstants.DWG_DIR + name;
@@ -455,17 +455,17 @@ public class DwgActivity extends ReceiverBaseActivity implements View.OnTouchLis
         if (null == drawing.getId()) {
             DatabaseManager.getInstance().init(getApplication());
             //在数据库中查询该文件
-            Drawing file1 = (Drawing) DatabaseManager.getInstance().getDaoSession().getDrawingDao()
+            Drawing stored = DatabaseManager.getInstance().getDaoSession().getDrawingDao()
                     .queryBuilder().where(DrawingDao.Properties.Path.eq(drawing.getPath())
             ).unique();
             //数据库无该文件，存储该选择的文件
-            if (null == file1) {
+            if (null == stored) {
                 FileUtils.addDrawing(drawing);
                 Intent intent = new Intent("com.melreza.minicad.action.file_update");
                 intent.putExtra("type", "all_file");
                 sendBroadcast(intent);
             } else {
-                drawing = file1;
+                drawing = stored;
             }
         }
         drawing.setOpenTime(new Date());
