@@ -56,9 +56,9 @@ public class RenameActivity extends ReceiverBaseActivity {
                 if (point == -1) {
                     point = name.length();
                 }
-                String str = name.substring(0, point);
+                String baseName = name.substring(0, point);
                 extension = name.substring(point);
-                edit.setText(str);
+                edit.setText(baseName);
             }
         }
     }
