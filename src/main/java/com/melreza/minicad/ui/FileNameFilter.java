@@ -8,8 +8,8 @@ import java.io.FileFilter;
 final class FileNameFilter implements FileFilter {
     final String keyword;
 
-    FileNameFilter(String str) {
-        this.keyword = str;
+    FileNameFilter(String keyword) {
+        this.keyword = keyword;
     }
 
     // Accepts readable directories and drawings whose name contains the keyword
