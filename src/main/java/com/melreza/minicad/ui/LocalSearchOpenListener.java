@@ -45,9 +45,9 @@ class LocalSearchOpenListener extends ItemClickListener {
             }
         } else if (FileUtils.isZipFile(file.getName())) {
             // Zip files go straight to LocalZIPActivity with no encryption check at this point.
-            Intent intent2 = new Intent(this.activity, LocalZIPActivity.class);
-            intent2.putExtra("file", file.getAbsolutePath());
-            this.activity.startActivity(intent2);
+            Intent zipIntent = new Intent(this.activity, LocalZIPActivity.class);
+            zipIntent.putExtra("file", file.getAbsolutePath());
+            this.activity.startActivity(zipIntent);
         } else if (FileUtils.isDwgFile(file.getName())) {
             FileUtils.openDrawing(this.activity.activityContext, new Drawing(file));
         }
