@@ -57,7 +57,7 @@ public class LocalSearchActivity extends ReceiverBaseActivity {
         //toolbar设置返回键
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //文件路径的布局以及点击事件
-        headAdapter = new LocalSearchFileAdapter(this, R.layout.item_localsearch_fxhorizontal_scrollview, null);
+        headAdapter = new LocalSearchPathAdapter(this, R.layout.item_localsearch_fxhorizontal_scrollview, null);
         headRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         headRecycleView.setAdapter(headAdapter);
         headRecycleView.addOnItemTouchListener(new LocalSearchItemClick(this));

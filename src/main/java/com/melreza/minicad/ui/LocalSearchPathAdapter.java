@@ -7,11 +7,11 @@ import com.oda_cad2.R;
 import java.io.File;
 import java.util.List;
 
-class LocalSearchFileAdapter extends BaseDrawingAdapter<File> {
+class LocalSearchPathAdapter extends BaseDrawingAdapter<File> {
     final LocalSearchActivity activity;
 
-    LocalSearchFileAdapter(LocalSearchActivity localSearchActivity, int i, List list) {
-        super(i, list);
+    LocalSearchPathAdapter(LocalSearchActivity localSearchActivity, int layoutResId, List data) {
+        super(layoutResId, data);
         this.activity = localSearchActivity;
     }
 
