@@ -60,7 +60,7 @@ public class LocalSearchActivity extends ReceiverBaseActivity {
         headAdapter = new LocalSearchPathAdapter(this, R.layout.item_localsearch_fxhorizontal_scrollview, null);
         headRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         headRecycleView.setAdapter(headAdapter);
-        headRecycleView.addOnItemTouchListener(new LocalSearchItemClick(this));
+        headRecycleView.addOnItemTouchListener(new LocalSearchPathClick(this));
         //文件展示列表布局以及支持的文件类型
         listAdapter = new LocalSearchIconAdapter(this, R.layout.item_localsearch, null);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));

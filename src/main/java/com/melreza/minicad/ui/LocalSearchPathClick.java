@@ -7,10 +7,10 @@ import com.syrerix.adapter.helper.base.listener.ItemClickListener;
 
 import java.io.File;
 
-class LocalSearchItemClick extends ItemClickListener {
+class LocalSearchPathClick extends ItemClickListener {
     final LocalSearchActivity activity;
 
-    LocalSearchItemClick(LocalSearchActivity localSearchActivity) {
+    LocalSearchPathClick(LocalSearchActivity localSearchActivity) {
         this.activity = localSearchActivity;
     }
 
