@@ -11,8 +11,8 @@ import java.util.List;
 class LocalRarAdapter extends BaseDrawingAdapter<RARArchive> {
     final LocalRARActivity activity;
 
-    LocalRarAdapter(LocalRARActivity localRARActivity, int i, List list) {
-        super(i, list);
+    LocalRarAdapter(LocalRARActivity localRARActivity, int layoutResId, List data) {
+        super(layoutResId, data);
         this.activity = localRARActivity;
     }
 

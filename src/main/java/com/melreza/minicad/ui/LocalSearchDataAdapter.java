@@ -11,8 +11,8 @@ import java.util.List;
 class LocalSearchDataAdapter extends BaseDrawingAdapter<File> {
     final LocalSearchDataActivity activity;
 
-    LocalSearchDataAdapter(LocalSearchDataActivity localSearchDataActivity, int i, List list) {
-        super(i, list);
+    LocalSearchDataAdapter(LocalSearchDataActivity localSearchDataActivity, int layoutResId, List data) {
+        super(layoutResId, data);
         this.activity = localSearchDataActivity;
     }
 

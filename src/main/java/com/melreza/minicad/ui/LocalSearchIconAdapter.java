@@ -11,8 +11,8 @@ import java.util.List;
 class LocalSearchIconAdapter extends BaseDrawingAdapter<File> {
     final LocalSearchActivity activity;
 
-    LocalSearchIconAdapter(LocalSearchActivity localSearchActivity, int i, List list) {
-        super(i, list);
+    LocalSearchIconAdapter(LocalSearchActivity localSearchActivity, int layoutResId, List data) {
+        super(layoutResId, data);
         this.activity = localSearchActivity;
     }
 

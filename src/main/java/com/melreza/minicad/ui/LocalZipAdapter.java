@@ -11,8 +11,8 @@ import java.util.List;
 class LocalZipAdapter extends BaseDrawingAdapter<ZIPFile> {
     final LocalZIPActivity activity;
 
-    LocalZipAdapter(LocalZIPActivity localZIPActivity, int i, List list) {
-        super(i, list);
+    LocalZipAdapter(LocalZIPActivity localZIPActivity, int layoutResId, List data) {
+        super(layoutResId, data);
         this.activity = localZIPActivity;
     }
 
