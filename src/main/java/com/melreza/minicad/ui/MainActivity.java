@@ -96,9 +96,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         context = this;
 
-        android.support.v7.app.ActionBarDrawerToggle t = new android.support.v7.app.ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.setDrawerListener(t);
-        t.syncState();
+        android.support.v7.app.ActionBarDrawerToggle drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.setDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         ((RadioGroup)ButterKnife.findById(this, R.id.radio_tab)).setOnCheckedChangeListener(this);
         ((RadioGroup)ButterKnife.findById(this, R.id.radio_tab)).check(R.id.radio_all_file);
@@ -227,11 +227,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             return;
         }
 
-        String[] pps = {"com.xiaomi.market", "com.tencent.android.qqdownloader", "com.wandoujia.phoenix2", "com.qihoo.appstore", "com.huawei.appmarket"};
+        String[] marketPackages = {"com.xiaomi.market", "com.tencent.android.qqdownloader", "com.wandoujia.phoenix2", "com.qihoo.appstore", "com.huawei.appmarket"};
         // Only the first installed store matters, because the loop returns right after handling
         // it.
-        for (int i = 0; i < pps.length; i++) {
-            if (isPackageInstalled(context, pps[i])) {
+        for (int i = 0; i < marketPackages.length; i++) {
+            if (isPackageInstalled(context, marketPackages[i])) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=com.melreza.budget"));
