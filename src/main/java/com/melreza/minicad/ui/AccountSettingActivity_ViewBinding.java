@@ -36,15 +36,15 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
         view = Utils.findRequiredView(source, R.id.my_download, "field 'myDownload' and method 'onClick'");
         target.myDownload = Utils.castView(view, R.id.my_download, "field 'myDownload'", TextView.class);
         viewMyDownload = view;
-        view.setOnClickListener(new AccountSettingClickListenerI(this, target));
+        view.setOnClickListener(new AccountSettingMyDownloadClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.my_collection, "field 'myCollection' and method 'onClick'");
         target.myCollection = Utils.castView(view, R.id.my_collection, "field 'myCollection'", TextView.class);
         viewMyCollection = view;
-        view.setOnClickListener(new AccountSettingClickListenerJ(this, target));
+        view.setOnClickListener(new AccountSettingMyCollectionClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.my_upload, "field 'myUpload' and method 'onClick'");
         target.myUpload = Utils.castView(view, R.id.my_upload, "field 'myUpload'", TextView.class);
         viewMyUpload = view;
-        view.setOnClickListener(new AccountSettingClickListenerK(this, target));
+        view.setOnClickListener(new AccountSettingMyUploadClickListener(this, target));
         // desc is display-only and gets no listener.
         target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
         // open_vip is routed to vipOpen, not onClick, so it needs no case in onClick's switch.
@@ -56,19 +56,19 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
         // AccountSettingActivity.onClick, or tapping it does nothing.
         view = Utils.findRequiredView(source, R.id.name_layout, "method 'onClick'");
         viewNameLayout = view;
-        view.setOnClickListener(new AccountSettingClickListenerM(this, target));
+        view.setOnClickListener(new AccountSettingNameClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.password, "method 'onClick'");
         viewPassword = view;
-        view.setOnClickListener(new AccountSettingClickListenerN(this, target));
+        view.setOnClickListener(new AccountSettingPasswordClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.my_income, "method 'onClick'");
         viewMyIncome = view;
-        view.setOnClickListener(new AccountSettingClickListenerO(this, target));
+        view.setOnClickListener(new AccountSettingMyIncomeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.logout, "method 'onClick'");
         viewLogout = view;
-        view.setOnClickListener(new AccountSettingClickListenerP(this, target));
+        view.setOnClickListener(new AccountSettingLogoutClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.clear, "method 'onClick'");
         viewClear = view;
-        view.setOnClickListener(new AccountSettingClickListenerQ(this, target));
+        view.setOnClickListener(new AccountSettingClearClickListener(this, target));
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding. Quick repeat taps are ignored, and the view goes to the account settings
- * onClick.
+ * Debounced binding. Quick repeat taps are ignored, and an accepted tap goes to the account
+ * settings onClick.
  */
-class AccountSettingClickListenerP extends DebouncingOnClickListener {
+class AccountSettingMyUploadClickListener extends DebouncingOnClickListener {
 
     final AccountSettingActivity_ViewBinding binding;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListenerP(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+    AccountSettingMyUploadClickListener(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

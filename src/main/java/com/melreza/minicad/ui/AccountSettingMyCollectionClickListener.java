@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that hands an accepted tap and its view to the account settings activity's
+ * Debounced binding that passes an accepted tap and its view to the account settings activity's
  * onClick.
  */
-class AccountSettingClickListenerO extends DebouncingOnClickListener {
+class AccountSettingMyCollectionClickListener extends DebouncingOnClickListener {
 
     final AccountSettingActivity_ViewBinding binding;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListenerO(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+    AccountSettingMyCollectionClickListener(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

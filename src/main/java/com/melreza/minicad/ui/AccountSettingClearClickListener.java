@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding. Repeat taps are dropped, and the rest reach the account settings onClick with
- * their view.
+ * Debounced binding passing an accepted tap and its view to the account settings activity's
+ * onClick.
  */
-class AccountSettingClickListenerN extends DebouncingOnClickListener {
+class AccountSettingClearClickListener extends DebouncingOnClickListener {
 
     final AccountSettingActivity_ViewBinding binding;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListenerN(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+    AccountSettingClearClickListener(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding. Rapid repeat taps are dropped before they reach the account settings onClick
- * with the tapped view.
+ * Debounced binding routing an accepted tap, with its view, to the account settings activity's
+ * onClick.
  */
-class AccountSettingClickListenerI extends DebouncingOnClickListener {
+class AccountSettingNameClickListener extends DebouncingOnClickListener {
 
     final AccountSettingActivity_ViewBinding binding;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListenerI(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+    AccountSettingNameClickListener(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

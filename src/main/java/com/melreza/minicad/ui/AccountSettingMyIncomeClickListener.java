@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding. Quick repeat taps are ignored, and an accepted tap goes to the account
- * settings onClick.
+ * Debounced binding that hands an accepted tap and its view to the account settings activity's
+ * onClick.
  */
-class AccountSettingClickListenerK extends DebouncingOnClickListener {
+class AccountSettingMyIncomeClickListener extends DebouncingOnClickListener {
 
     final AccountSettingActivity_ViewBinding binding;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListenerK(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+    AccountSettingMyIncomeClickListener(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that passes an accepted tap and its view to the account settings activity's
- * onClick.
+ * Debounced binding. Repeat taps are dropped, and the rest reach the account settings onClick with
+ * their view.
  */
-class AccountSettingClickListenerJ extends DebouncingOnClickListener {
+class AccountSettingPasswordClickListener extends DebouncingOnClickListener {
 
     final AccountSettingActivity_ViewBinding binding;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListenerJ(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+    AccountSettingPasswordClickListener(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding passing an accepted tap and its view to the account settings activity's
- * onClick.
+ * Debounced binding. Rapid repeat taps are dropped before they reach the account settings onClick
+ * with the tapped view.
  */
-class AccountSettingClickListenerQ extends DebouncingOnClickListener {
+class AccountSettingMyDownloadClickListener extends DebouncingOnClickListener {
 
     final AccountSettingActivity_ViewBinding binding;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListenerQ(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+    AccountSettingMyDownloadClickListener(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding routing an accepted tap, with its view, to the account settings activity's
+ * Debounced binding. Quick repeat taps are ignored, and the view goes to the account settings
  * onClick.
  */
-class AccountSettingClickListenerM extends DebouncingOnClickListener {
+class AccountSettingLogoutClickListener extends DebouncingOnClickListener {
 
     final AccountSettingActivity_ViewBinding binding;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListenerM(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
+    AccountSettingLogoutClickListener(AccountSettingActivity_ViewBinding binding, AccountSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
