@@ -42,28 +42,28 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     view = Utils.findRequiredView(source, R.id.daily_push, "field 'dailyPush' and method 'onCheckedChanged'");
     target.dailyPush = Utils.castView(view, R.id.daily_push, "field 'dailyPush'", SwitchCompat.class);
     dailyPushView = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new SettingSwitchListenerA(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new SettingDailyPushSwitchListener(this, target));
     view = Utils.findRequiredView(source, R.id.all_font, "field 'allFont' and method 'onCheckedChanged'");
     target.allFont = Utils.castView(view, R.id.all_font, "field 'allFont'", SwitchCompat.class);
     allFontView = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new SettingSwitchListenerB(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new SettingAllFontSwitchListener(this, target));
     view = Utils.findRequiredView(source, R.id.line_width, "field 'lineWidth' and method 'onCheckedChanged'");
     target.lineWidth = Utils.castView(view, R.id.line_width, "field 'lineWidth'", SwitchCompat.class);
     lineWidthView = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new SettingSwitchListenerC(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new SettingLineWidthSwitchListener(this, target));
     target.font = Utils.findRequiredViewAsType(source, R.id.font, "field 'font'", TextView.class);
     view = Utils.findRequiredView(source, R.id.personal_data, "method 'onClick'");
     personalDataView = view;
-    view.setOnClickListener(new SettingClickListenerA(this, target));
+    view.setOnClickListener(new SettingPersonalDataClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.update_font, "method 'onClick'");
     updateFontView = view;
-    view.setOnClickListener(new SettingClickListenerB(this, target));
+    view.setOnClickListener(new SettingUpdateFontClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.about, "method 'onClick'");
     aboutView = view;
-    view.setOnClickListener(new SettingClickListenerC(this, target));
+    view.setOnClickListener(new SettingAboutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.logout, "method 'onClick'");
     logoutView = view;
-    view.setOnClickListener(new SettingClickListenerD(this, target));
+    view.setOnClickListener(new SettingLogoutClickListener(this, target));
   }
 
   @Override

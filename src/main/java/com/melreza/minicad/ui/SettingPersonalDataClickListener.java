@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding. Quick repeat taps are ignored, and the rest go to the settings onClick.
+ * Debounced binding. Repeat taps are dropped, and an accepted tap reaches the settings onClick
+ * with its view.
  */
-class SettingClickListenerC extends DebouncingOnClickListener {
+class SettingPersonalDataClickListener extends DebouncingOnClickListener {
 
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerC(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingPersonalDataClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

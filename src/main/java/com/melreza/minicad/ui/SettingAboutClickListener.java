@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that passes an accepted tap and its view to the settings activity's onClick.
+ * Debounced binding. Quick repeat taps are ignored, and the rest go to the settings onClick.
  */
-class SettingClickListenerB extends DebouncingOnClickListener {
+class SettingAboutClickListener extends DebouncingOnClickListener {
 
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerB(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingAboutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

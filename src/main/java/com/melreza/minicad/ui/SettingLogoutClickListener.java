@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced binding routing an accepted tap, with its view, to the settings activity's onClick.
  */
-class SettingClickListenerD extends DebouncingOnClickListener {
+class SettingLogoutClickListener extends DebouncingOnClickListener {
 
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerD(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingLogoutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -3,15 +3,15 @@ package com.melreza.minicad.ui;
 import android.widget.CompoundButton;
 
 /**
- * Another switch routed to the activity's single onCheckedChanged, which receives the switch and
- * its new state.
+ * Third switch routed to the activity's single onCheckedChanged. The switch and its new checked
+ * state are passed along.
  */
-class SettingSwitchListenerB implements CompoundButton.OnCheckedChangeListener {
+class SettingLineWidthSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingSwitchListenerB(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingLineWidthSwitchListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding. Repeat taps are dropped, and an accepted tap reaches the settings onClick
- * with its view.
+ * Debounced binding that passes an accepted tap and its view to the settings activity's onClick.
  */
-class SettingClickListenerA extends DebouncingOnClickListener {
+class SettingUpdateFontClickListener extends DebouncingOnClickListener {
 
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerA(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingUpdateFontClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

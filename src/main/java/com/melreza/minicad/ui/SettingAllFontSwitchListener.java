@@ -3,15 +3,15 @@ package com.melreza.minicad.ui;
 import android.widget.CompoundButton;
 
 /**
- * Forwards every check change to the activity's single onCheckedChanged, together with the switch
- * that changed.
+ * Another switch routed to the activity's single onCheckedChanged, which receives the switch and
+ * its new state.
  */
-class SettingSwitchListenerA implements CompoundButton.OnCheckedChangeListener {
+class SettingAllFontSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingSwitchListenerA(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingAllFontSwitchListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -3,15 +3,15 @@ package com.melreza.minicad.ui;
 import android.widget.CompoundButton;
 
 /**
- * Third switch routed to the activity's single onCheckedChanged. The switch and its new checked
- * state are passed along.
+ * Forwards every check change to the activity's single onCheckedChanged, together with the switch
+ * that changed.
  */
-class SettingSwitchListenerC implements CompoundButton.OnCheckedChangeListener {
+class SettingDailyPushSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingSwitchListenerC(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingDailyPushSwitchListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
