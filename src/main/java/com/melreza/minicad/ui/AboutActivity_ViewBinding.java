@@ -33,16 +33,16 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
         // Each clickable view is kept in a field after its listener is set.
         view = Utils.findRequiredView(source, R.id.detection_update, "method 'onClick'");
         viewDetectionUpdate = view;
-        view.setOnClickListener(new AboutActivityBindingClick(this, target));
+        view.setOnClickListener(new AboutActivityCheckUpdateClick(this, target));
         view = Utils.findRequiredView(source, R.id.about, "method 'onClick'");
         viewAbout = view;
-        view.setOnClickListener(new AboutActivityClick(this, target));
+        view.setOnClickListener(new AboutActivityAboutUsClick(this, target));
         view = Utils.findRequiredView(source, R.id.feedback, "method 'onClick'");
         viewFeedback = view;
-        view.setOnClickListener(new AboutActivityClick2(this, target));
+        view.setOnClickListener(new AboutActivityFeedbackClick(this, target));
         view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
         viewShare = view;
-        view.setOnClickListener(new AboutClickAction(this, target));
+        view.setOnClickListener(new AboutShareClickAction(this, target));
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced handler forwarding accepted taps to AboutActivity.onClick with the tapped view.
  */
-class AboutActivityClick2 extends butterknife.internal.DebouncingOnClickListener {
+class AboutActivityFeedbackClick extends butterknife.internal.DebouncingOnClickListener {
   final AboutActivity_ViewBinding binding;
   final AboutActivity activity;
 
-  AboutActivityClick2(AboutActivity_ViewBinding binding, AboutActivity target) {
+  AboutActivityFeedbackClick(AboutActivity_ViewBinding binding, AboutActivity target) {
     this.binding = binding;
     activity = target;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click, with the clicked view, to AboutActivity.onClick. Rapid repeats are
  * dropped by the base class.
  */
-class AboutActivityBindingClick extends DebouncingOnClickListener {
+class AboutActivityCheckUpdateClick extends DebouncingOnClickListener {
     final AboutActivity target;
     final AboutActivity_ViewBinding binding;
 
-    AboutActivityBindingClick(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
+    AboutActivityCheckUpdateClick(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
         this.binding = aboutActivity_ViewBinding;
         this.target = aboutActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click, with the clicked view, to AboutActivity.onClick. Rapid repeats are
  * dropped by the base class.
  */
-class AboutActivityClick extends DebouncingOnClickListener {
+class AboutActivityAboutUsClick extends DebouncingOnClickListener {
     final AboutActivity target;
     final AboutActivity_ViewBinding binding;
 
-    AboutActivityClick(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
+    AboutActivityAboutUsClick(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
         this.binding = aboutActivity_ViewBinding;
         this.target = aboutActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click passing the tapped view to AboutActivity.onClick. Rapid repeat taps are dropped.
  */
-class AboutClickAction extends DebouncingOnClickListener {
+class AboutShareClickAction extends DebouncingOnClickListener {
     final AboutActivity_ViewBinding binding;
     final AboutActivity activity;
 
-    AboutClickAction(AboutActivity_ViewBinding binding, AboutActivity activity) {
+    AboutShareClickAction(AboutActivity_ViewBinding binding, AboutActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
