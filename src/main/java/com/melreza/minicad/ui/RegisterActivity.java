@@ -130,7 +130,7 @@ public class RegisterActivity extends ReceiverBaseActivity {
     }
 
     @OnClick(R.id.btn_register)
-    public void btnLogin(View view) {
+    public void btnRegister(View view) {
         if (!TextUtils.isEmpty(edCode.getText()) || !TextUtils.isEmpty(edPhone.getText()) || !TextUtils.isEmpty(edLoginPassword.getText())) {
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
@@ -145,7 +145,7 @@ public class RegisterActivity extends ReceiverBaseActivity {
     }
 
     @OnClick(R.id.txt_cadagreement)
-    public void goRegister(View view) {
+    public void goAgreement(View view) {
         Intent intent = new Intent(RegisterActivity.this, BrowerActivity.class);
         intent.putExtra("url","http://www.vendor.example/xieyi.html");
         startActivity(intent);

@@ -40,11 +40,10 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
     target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", ClearEditText.class);
     target.edLoginPassword = Utils.findRequiredViewAsType(source, R.id.ed_loginpassword, "field 'edLoginPassword'", EditText.class);
-    // Clicks on the register button go to btnLogin.
-    view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'btnLogin'");
+    view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'btnRegister'");
     target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
     registerView = view;
-    view.setOnClickListener(new RegisterLoginClick(this, target));
+    view.setOnClickListener(new RegisterButtonClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'btnCode'");
     target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", Button.class);
     codeView = view;
@@ -64,9 +63,9 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     view = Utils.findRequiredView(source, R.id.txt_gologin, "method 'goLogin'");
     goLoginView = view;
     view.setOnClickListener(new RegisterGoLoginClick(this, target));
-    view = Utils.findRequiredView(source, R.id.txt_cadagreement, "method 'goRegister'");
+    view = Utils.findRequiredView(source, R.id.txt_cadagreement, "method 'goAgreement'");
     agreementView = view;
-    view.setOnClickListener(new RegisterGoRegisterClick(this, target));
+    view.setOnClickListener(new RegisterAgreementClick(this, target));
   }
 
   @Override

@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click passing the tapped view to goRegister. Rapid repeat taps are dropped.
+ * Debounced click passing the view to btnRegister. Rapid repeat taps are dropped.
  */
-class RegisterGoRegisterClick extends DebouncingOnClickListener {
+class RegisterButtonClick extends DebouncingOnClickListener {
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterGoRegisterClick(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterButtonClick(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View p) {
-        activity.goRegister(p);
+        activity.btnRegister(p);
     }
 }
