@@ -139,20 +139,20 @@ public class ForgotPasswordModifyActivity extends ReceiverBaseActivity {
             // Each field's clear layout is shown only while that field has text, and the button is
             // enabled only when both fields do. The watcher runs only on edits, so the starting
             // state comes from the layout.
-            boolean phone = edNewPassword.getText().length() > 0;
-            boolean password = edConfirmPassword.getText().length() > 0;
-            if (phone) {
+            boolean hasNewPassword = edNewPassword.getText().length() > 0;
+            boolean hasConfirmPassword = edConfirmPassword.getText().length() > 0;
+            if (hasNewPassword) {
                 layoutNewPassword.setVisibility(View.VISIBLE);
             } else {
                 layoutNewPassword.setVisibility(View.GONE);
             }
-            if (password) {
+            if (hasConfirmPassword) {
                 layoutConfirmPassword.setVisibility(View.VISIBLE);
             } else {
                 layoutConfirmPassword.setVisibility(View.GONE);
             }
 
-            if (phone&&password) {
+            if (hasNewPassword&&hasConfirmPassword) {
                 btnrepassword.setAlpha(1);
                 btnrepassword.setEnabled(true);
             } else {

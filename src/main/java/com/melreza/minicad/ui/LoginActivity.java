@@ -132,18 +132,18 @@ public class LoginActivity extends ReceiverBaseActivity  {
          */
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            boolean temp = edUserPhone.getText().length() > 0;
-            boolean temp2 = edUserPassword.getText().length() > 0;
+            boolean hasPhone = edUserPhone.getText().length() > 0;
+            boolean hasPassword = edUserPassword.getText().length() > 0;
             // The clear and show-password controls are shown only while the password is non-empty,
             // and are GONE otherwise.
-            if (temp2) {
+            if (hasPassword) {
                 imgDeletePassword.setVisibility(View.VISIBLE);
                 cbxShowPassword.setVisibility(View.VISIBLE);
             } else {
                 imgDeletePassword.setVisibility(View.GONE);
                 cbxShowPassword.setVisibility(View.GONE);
             }
-            if (temp && temp2) {
+            if (hasPhone && hasPassword) {
                 btnLogin.setAlpha(1);
                 btnLogin.setEnabled(true);
             } else {

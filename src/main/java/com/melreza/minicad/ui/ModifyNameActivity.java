@@ -79,8 +79,8 @@ public class ModifyNameActivity extends ReceiverBaseActivity  {
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // Commit is enabled while the input holds any character, including spaces only.
             // onClick then refuses blank names.
-            boolean temp = nameInput.getText().length() > 0;
-            if (temp) {
+            boolean hasName = nameInput.getText().length() > 0;
+            if (hasName) {
                 //当姓名输入框有内容时，按钮可用
                 commit.setAlpha(1);
                 commit.setEnabled(true);

@@ -60,10 +60,10 @@ public class ModifyPasswordActivity extends ReceiverBaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            boolean  bo = edOldPassword.getText().length() > 0 ;
-            boolean  bl = edNewPassword.getText().length() > 0 ;
-            boolean  bc = edConfirmPassword.getText().length() > 0 ;
-            if(bl&&bc&&bo){
+            boolean  hasOldPassword = edOldPassword.getText().length() > 0 ;
+            boolean  hasNewPassword = edNewPassword.getText().length() > 0 ;
+            boolean  hasConfirmPassword = edConfirmPassword.getText().length() > 0 ;
+            if(hasNewPassword&&hasConfirmPassword&&hasOldPassword){
                 btnrepassword.setAlpha(1.0f);
                 btnrepassword.setEnabled(true);
             }else{
