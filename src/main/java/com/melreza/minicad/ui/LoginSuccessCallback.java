@@ -1,5 +1,6 @@
 package com.melreza.minicad.ui;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.melreza.minicad.MyApp;
@@ -36,8 +37,7 @@ class LoginSuccessCallback extends ApiCallback<User> {
         AppPrefs.setLoggedIn(this.activity.getApplicationContext());
         AppPrefs.setVip(this.activity.getApplicationContext(), user.isCadseeVip());
         MyApp.getInstance().login(user);
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         MyApp.getInstance().postAction("login_success", null);
         if (user.isCadseeVip()) {
             MyApp.getInstance().postAction("vip_success", null);
