@@ -51,7 +51,7 @@ public class ForgotPasswordSendCodeActivity extends ReceiverBaseActivity {
     @Override
     protected void initView() {
         // For draw underneath status bar
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

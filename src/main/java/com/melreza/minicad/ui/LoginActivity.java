@@ -55,7 +55,7 @@ public class LoginActivity extends ReceiverBaseActivity  {
 
         // The translucent status and navigation bar flags exist only from API 19, so older devices
         // skip them.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

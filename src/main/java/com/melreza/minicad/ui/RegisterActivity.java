@@ -58,7 +58,7 @@ public class RegisterActivity extends ReceiverBaseActivity {
     @Override
     protected void initView() {
         // Translucent status and navigation bars need API 19 or later. Older versions skip them.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
