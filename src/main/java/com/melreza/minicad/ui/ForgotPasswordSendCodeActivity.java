@@ -96,7 +96,7 @@ public class ForgotPasswordSendCodeActivity extends ReceiverBaseActivity {
         super.onDestroy();
     }
     @OnClick(R.id.txt_goregister)
-    public void goRegister(View View){
+    public void goRegister(View view){
         Intent intent = new Intent(this, RegisterActivity.class);
         startActivity(intent);
         // Finishing here means back from the registration screen does not return to this step.

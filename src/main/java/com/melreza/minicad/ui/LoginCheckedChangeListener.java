@@ -16,7 +16,7 @@ class LoginCheckedChangeListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.target.onCheckedChanged(compoundButton, z);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.target.onCheckedChanged(compoundButton, isChecked);
     }
 }

@@ -14,7 +14,7 @@ class SendCodeResultCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onSuccess(Void voidR) {
+    public void onSuccess(Void data) {
         Intent intent = new Intent(this.activity, ForgotPasswordModifyActivity.class);
         intent.putExtra("phone", this.activity.phone);
         // The code is read from edCode when the request succeeds, so it holds whatever the field
