@@ -122,7 +122,7 @@ public class LoginActivity extends ReceiverBaseActivity  {
     class LoginTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
@@ -131,7 +131,7 @@ public class LoginActivity extends ReceiverBaseActivity  {
          * just changed.
          */
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             boolean hasPhone = edUserPhone.getText().length() > 0;
             boolean hasPassword = edUserPassword.getText().length() > 0;
             // The clear and show-password controls are shown only while the password is non-empty,

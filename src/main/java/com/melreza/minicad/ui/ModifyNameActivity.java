@@ -71,12 +71,12 @@ public class ModifyNameActivity extends ReceiverBaseActivity  {
     class ModifyNameTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Commit is enabled while the input holds any character, including spaces only.
             // onClick then refuses blank names.
             boolean hasName = nameInput.getText().length() > 0;

@@ -54,12 +54,12 @@ public class ModifyPasswordActivity extends ReceiverBaseActivity {
     class PasswordTextWatcher implements TextWatcher{
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             boolean  hasOldPassword = edOldPassword.getText().length() > 0 ;
             boolean  hasNewPassword = edNewPassword.getText().length() > 0 ;
             boolean  hasConfirmPassword = edConfirmPassword.getText().length() > 0 ;
