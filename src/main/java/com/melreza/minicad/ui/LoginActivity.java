@@ -149,7 +149,7 @@ public class LoginActivity extends ReceiverBaseActivity  {
             } else {
                 // A disabled button is dimmed to half opacity. It returns to full opacity when
                 // both fields are filled.
-                btnLogin.setAlpha((float) 0.5);
+                btnLogin.setAlpha(0.5f);
                 btnLogin.setEnabled(false);
             }
         }

@@ -56,7 +56,7 @@ public class ModifyNameActivity extends ReceiverBaseActivity  {
             nameInput.setEnabled(true);
         } else {
             if (nameInput.getText().length() < 1) {
-                nameInput.setAlpha((float) 0.5);
+                nameInput.setAlpha(0.5f);
                 nameInput.setEnabled(false);
             }
         }
@@ -85,7 +85,7 @@ public class ModifyNameActivity extends ReceiverBaseActivity  {
                 commit.setAlpha(1);
                 commit.setEnabled(true);
             } else {
-                commit.setAlpha((float) 0.5);
+                commit.setAlpha(0.5f);
                 commit.setEnabled(false);
             }
         }
