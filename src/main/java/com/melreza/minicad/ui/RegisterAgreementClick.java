@@ -17,7 +17,7 @@ class RegisterAgreementClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.goAgreement(p);
+    public void doClick(View view) {
+        activity.goAgreement(view);
     }
 }

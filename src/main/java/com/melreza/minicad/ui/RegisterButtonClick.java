@@ -17,7 +17,7 @@ class RegisterButtonClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.btnRegister(p);
+    public void doClick(View view) {
+        activity.btnRegister(view);
     }
 }

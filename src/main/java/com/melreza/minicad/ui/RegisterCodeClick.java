@@ -18,7 +18,7 @@ class RegisterCodeClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.btnCode(p);
+    public void doClick(View view) {
+        activity.btnCode(view);
     }
 }

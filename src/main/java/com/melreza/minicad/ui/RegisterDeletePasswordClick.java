@@ -17,7 +17,7 @@ class RegisterDeletePasswordClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.deletePassword(p);
+    public void doClick(View view) {
+        activity.deletePassword(view);
     }
 }

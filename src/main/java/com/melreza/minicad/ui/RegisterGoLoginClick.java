@@ -17,7 +17,7 @@ class RegisterGoLoginClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.goLogin(p);
+    public void doClick(View view) {
+        activity.goLogin(view);
     }
 }

@@ -17,7 +17,7 @@ class RepasswordLoginClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.btnGoLogin(p);
+    public void doClick(View view) {
+        activity.btnGoLogin(view);
     }
 }
