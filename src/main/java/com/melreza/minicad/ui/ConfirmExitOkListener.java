@@ -13,7 +13,7 @@ class ConfirmExitOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         //退出页面
         owner.activity.finish();
     }

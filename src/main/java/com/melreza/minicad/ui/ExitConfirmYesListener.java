@@ -10,7 +10,7 @@ class ExitConfirmYesListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Finishes the activity whichever button index arrives, reaching it through the owning
         // ExitConfirmClick.
         this.click.activity.finish();

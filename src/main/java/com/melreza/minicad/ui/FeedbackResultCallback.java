@@ -18,7 +18,7 @@ class FeedbackResultCallback implements DrawingApi.ReplyCallback {
     }
 
     @Override
-    public void onSuccess(okhttp3.Call call, String bs) {
+    public void onSuccess(okhttp3.Call call, String response) {
         activity.progressDialog.dismiss();
         ToastUtils.show(R.string.tip_thanks_feedback);
         activity.finish();
