@@ -34,11 +34,11 @@ public class CodeDrawingActivity_ViewBinding<T extends CodeDrawingActivity> impl
     view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'onClick'");
     target.download = Utils.castView(view, R.id.download, "field 'download'", Button.class);
     downloadView = view;
-    view.setOnClickListener(new CodeDrawingClickListenerA(this, target));
+    view.setOnClickListener(new CodeDrawingDownloadClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.open_picture, "field 'openPicture' and method 'onClick'");
     target.openPicture = Utils.castView(view, R.id.open_picture, "field 'openPicture'", Button.class);
     openPictureView = view;
-    view.setOnClickListener(new CodeDrawingClickListenerB(this, target));
+    view.setOnClickListener(new CodeDrawingOpenPictureClickListener(this, target));
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     // Shake is bound as a field only; no click listener is set for it here.
     target.shake = Utils.findRequiredViewAsType(source, R.id.shake, "field 'shake'", TextView.class);

@@ -36,11 +36,11 @@ public class DailyDrawingActivity_ViewBinding<T extends DailyDrawingActivity> im
     view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'onClick'");
     target.download = Utils.castView(view, R.id.download, "field 'download'", Button.class);
     downloadView = view;
-    view.setOnClickListener(new DailyDrawingClickListener(this, target));
+    view.setOnClickListener(new DailyDrawingDownloadClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.open_picture, "field 'openPicture' and method 'onClick'");
     target.openPicture = Utils.castView(view, R.id.open_picture, "field 'openPicture'", Button.class);
     openPictureView = view;
-    view.setOnClickListener(new DailyDrawingSecondClickListener(this, target));
+    view.setOnClickListener(new DailyDrawingOpenPictureClickListener(this, target));
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     // Shake gets no listener here. The activity attaches one itself only when there is no
     // accelerometer.

@@ -3,14 +3,15 @@ package com.melreza.minicad.ui;
 import android.view.View;
 
 /**
- * Forwards the clicked view to DailyDrawingActivity.onClick, which must tell views apart itself.
+ * Also forwards to DailyDrawingActivity.onClick, so both listeners share one handler keyed by
+ * view.
  */
-class DailyDrawingClickListener extends butterknife.internal.DebouncingOnClickListener {
+class DailyDrawingOpenPictureClickListener extends butterknife.internal.DebouncingOnClickListener {
   final DailyDrawingActivity_ViewBinding binding;
 
   final DailyDrawingActivity activity;
 
-  DailyDrawingClickListener(DailyDrawingActivity_ViewBinding binding,
+  DailyDrawingOpenPictureClickListener(DailyDrawingActivity_ViewBinding binding,
       DailyDrawingActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -3,15 +3,14 @@ package com.melreza.minicad.ui;
 import android.view.View;
 
 /**
- * Also forwards to DailyDrawingActivity.onClick, so both listeners share one handler keyed by
- * view.
+ * Forwards the clicked view to DailyDrawingActivity.onClick, which must tell views apart itself.
  */
-class DailyDrawingSecondClickListener extends butterknife.internal.DebouncingOnClickListener {
+class DailyDrawingDownloadClickListener extends butterknife.internal.DebouncingOnClickListener {
   final DailyDrawingActivity_ViewBinding binding;
 
   final DailyDrawingActivity activity;
 
-  DailyDrawingSecondClickListener(DailyDrawingActivity_ViewBinding binding,
+  DailyDrawingDownloadClickListener(DailyDrawingActivity_ViewBinding binding,
       DailyDrawingActivity activity) {
     this.binding = binding;
     this.activity = activity;

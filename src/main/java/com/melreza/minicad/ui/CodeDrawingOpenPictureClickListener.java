@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding that passes an accepted tap and its view to the code drawing activity's
  * onClick.
  */
-class CodeDrawingClickListenerB extends DebouncingOnClickListener {
+class CodeDrawingOpenPictureClickListener extends DebouncingOnClickListener {
 
     final CodeDrawingActivity_ViewBinding binding;
     final CodeDrawingActivity activity;
 
-    CodeDrawingClickListenerB(CodeDrawingActivity_ViewBinding binding, CodeDrawingActivity activity) {
+    CodeDrawingOpenPictureClickListener(CodeDrawingActivity_ViewBinding binding, CodeDrawingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding. Rapid repeat taps are dropped, and an accepted tap reaches the code drawing
  * onClick.
  */
-class CodeDrawingClickListenerA extends DebouncingOnClickListener {
+class CodeDrawingDownloadClickListener extends DebouncingOnClickListener {
 
     final CodeDrawingActivity_ViewBinding binding;
     final CodeDrawingActivity activity;
 
-    CodeDrawingClickListenerA(CodeDrawingActivity_ViewBinding binding, CodeDrawingActivity activity) {
+    CodeDrawingDownloadClickListener(CodeDrawingActivity_ViewBinding binding, CodeDrawingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
