@@ -43,7 +43,7 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
     private MediaPlayer mediaPlayer;
     private boolean playBeep;
     private boolean vibrate;
-    private final MediaPlayer.OnCompletionListener beepListener = new ReplayOnCompletionListener(this);
+    private final MediaPlayer.OnCompletionListener beepListener = new RewindOnCompletionListener(this);
     private ViewfinderView viewfinderView;
 
     @Override

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 /**
  * Rewinds the player to the start whenever playback completes, without starting playback again.
  */
-class ReplayOnCompletionListener implements MediaPlayer.OnCompletionListener {
+class RewindOnCompletionListener implements MediaPlayer.OnCompletionListener {
 
     final ScanQrCodeActivity activity;
 
-    ReplayOnCompletionListener(ScanQrCodeActivity activity) {
+    RewindOnCompletionListener(ScanQrCodeActivity activity) {
         this.activity = activity;
     }
 
