@@ -54,7 +54,7 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
     @Override
     protected void initView() {
         // Window.setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.BLACK);
         }
         setSupportActionBar(toolbar);
@@ -63,7 +63,7 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
         // Must run before CameraManager.get() is used in onResume and onPause.
         CameraManager.init(this.getApplication());
 
-        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
+        viewfinderView = findViewById(R.id.viewfinder_view);
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
     }
@@ -76,7 +76,7 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
     @Override
     protected void onResume() {
         super.onResume();
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+        SurfaceView surfaceView = findViewById(R.id.preview_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         // If the surface outlived the pause, the camera opens now. Otherwise it waits for
         // surfaceCreated.
@@ -84,18 +84,17 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
             this.initCamera(surfaceHolder);
         } else {
             surfaceHolder.addCallback(this);
-            // Type 3 is SURFACE_TYPE_PUSH_BUFFERS, which camera preview needs on older Android
-            // releases.
-            surfaceHolder.setType(3);
+            // Camera preview needs SURFACE_TYPE_PUSH_BUFFERS on older Android releases.
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
 
         decodeFormats = null;
         characterSet = null;
         playBeep = true;
-        AudioManager audioService = (AudioManager) getSystemService("audio");
-        // Ringer mode 2 is RINGER_MODE_NORMAL. In silent or vibrate-only mode there is no beep.
+        AudioManager audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
+        // In silent or vibrate-only mode there is no beep.
         // This is checked again on every resume.
-        if (audioService.getRingerMode() != 2) {
+        if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
         }
         // Must come after the ringer check because initBeepSound reads playBeep.
@@ -232,7 +231,7 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
             mediaPlayer.start();
         }
         if (vibrate) {
-            Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             // Vibrates for 200 ms.
             vibrator.vibrate(200L);
         }
