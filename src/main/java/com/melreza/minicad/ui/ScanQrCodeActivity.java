@@ -125,10 +125,10 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
         super.onDestroy();
     }
 
-    public void handleDecode(com.google.zxing.Result obj, Bitmap barcode) {
+    public void handleDecode(com.google.zxing.Result result, Bitmap barcode) {
         inactivityTimer.onActivity();
         playBeepAndVibrate();
-        String qrcodeString = obj.getText();
+        String qrcodeString = result.getText();
 
 
         if (!FileUtils.isDwgFile(qrcodeString)) {
@@ -144,8 +144,8 @@ public class ScanQrCodeActivity extends ReceiverBaseActivity implements SurfaceH
         }
     }
 
-    private void searchDrawing(String numDwg) {
-        DrawingApi.findDrawing(numDwg, new ScanQrCallback(this, numDwg));
+    private void searchDrawing(String dwgCode) {
+        DrawingApi.findDrawing(dwgCode, new ScanQrCallback(this, dwgCode));
     }
 
     final void restartPreview() {
