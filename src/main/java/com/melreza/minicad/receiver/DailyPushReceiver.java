@@ -49,7 +49,7 @@ public class DailyPushReceiver extends BroadcastReceiver {
                 .setContentTitle("每日一图")
                 .setContentText(fileName)
                 .setAutoCancel(true)
-                .setDefaults(-1);
+                .setDefaults(NotificationCompat.DEFAULT_ALL);
         Intent intent = new Intent(context, DailyDrawingActivity.class);
         // The uptime-based request code makes a new PendingIntent each time. notify id 0 replaces
         // any earlier daily notification.
