@@ -22,7 +22,7 @@ public class DailyPushReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         // Each alarm fetches the drawing. The next alarm is set from the callback, after a
         // successful download or an error.
-        ApiClient.getInstance().getDailyDrawing().enqueue(new DownloadSaveCallback(this, context));
+        ApiClient.getInstance().getDailyDrawing().enqueue(new DailyPushInfoCallback(this, context));
     }
 
     final void scheduleDailyPush(Context context) {

@@ -8,12 +8,12 @@ import com.melreza.minicad.pojo.DwgDownload;
 import com.melreza.minicad.utils.AppPrefs;
 import com.melreza.minicad.utils.FileUtils;
 
-class DownloadSaveCallback extends ApiCallback<DwgDownload> {
+class DailyPushInfoCallback extends ApiCallback<DwgDownload> {
 
     final DailyPushReceiver receiver;
     final Context context;
 
-    DownloadSaveCallback(DailyPushReceiver receiver, Context context) {
+    DailyPushInfoCallback(DailyPushReceiver receiver, Context context) {
         this.receiver = receiver;
         this.context = context;
     }
