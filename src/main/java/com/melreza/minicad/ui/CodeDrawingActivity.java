@@ -71,9 +71,7 @@ public class CodeDrawingActivity extends ReceiverBaseActivity implements View.On
 
     @Override
     protected boolean handleSavedState(Bundle savedInstanceState) {
-        boolean handled = super.handleSavedState(savedInstanceState);
-
-        return handled;
+        return super.handleSavedState(savedInstanceState);
     }
 
     @Override
