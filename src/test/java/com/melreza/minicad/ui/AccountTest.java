@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1-A6: login, register, forgotten password, account settings, name and password. */
+/** Login, register, forgotten password, account settings, name and password. */
 public class AccountTest extends AppTestBase {
 
     /** Logs in from the drawer and hands the login screen's result back to Main. */

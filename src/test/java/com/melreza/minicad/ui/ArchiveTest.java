@@ -44,7 +44,7 @@ public class ArchiveTest extends LocalTestBase {
         return activity.findViewById(R.id.recycler_view);
     }
 
-    /** L3: a GBK zip's tree, a drawing in a folder and one at the top extracted and opened, a nested zip; UTF-8 names. */
+    /** A GBK zip's tree, a drawing in a folder and one at the top extracted and opened, a nested zip; UTF-8 names. */
     @Test
     public void zipTreeExtractsDrawingsAndOpensNestedZip() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "L3");
@@ -77,7 +77,7 @@ public class ArchiveTest extends LocalTestBase {
         assertEquals(Arrays.asList("文件夹", "平面图.dwg"), titles(list(open(LocalZIPActivity.class, utf8Zip))));
     }
 
-    /** L4: a rar's tree, a drawing extracted to MiniCAD/dwg and opened, a nested rar to MiniCAD/rar. */
+    /** A rar's tree, a drawing extracted to MiniCAD/dwg and opened, a nested rar to MiniCAD/rar. */
     @Test
     public void rarTreeExtractsDrawingAndOpensNestedRar() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "L4");

@@ -38,7 +38,7 @@ public class FileListTest extends LocalTestBase {
         return main.getSupportFragmentManager().findFragmentByTag(type).getView().findViewById(R.id.recycler_view);
     }
 
-    /** S3: each tab lists its rows; a favourite set in all files reaches the favourites tab by file_update. */
+    /** Each tab lists its rows; a favourite set in all files reaches the favourites tab by file_update. */
     @Test
     public void tabsListTheirRowsAndFileUpdateReloadsTheOthers() throws Exception {
         Drawing opened = stored("opened.dwg", 10);
@@ -69,7 +69,7 @@ public class FileListTest extends LocalTestBase {
         assertEquals(new HashSet<>(Arrays.asList("liked.dwg", "plain.dwg")), new HashSet<>(titles(favourites)));
     }
 
-    /** S6: open (recent updated), share, favourite on and off, more, delete with the file. */
+    /** Open (recent updated), share, favourite on and off, more, delete with the file. */
     @Test
     public void rowOpensSharesFavouritesRenamesAndDeletes() throws Exception {
         Drawing kept = stored("kept.dwg", 10);
@@ -127,7 +127,7 @@ public class FileListTest extends LocalTestBase {
         waitUntil(() -> titles(list).equals(Arrays.asList(names)));
     }
 
-    /** S5: search by name, sort by size and by time, clear recent, clear favourites. */
+    /** Search by name, sort by size and by time, clear recent, clear favourites. */
     @Test
     public void searchSortAndClear() throws Exception {
         MainActivity main = threeRows();
@@ -176,7 +176,7 @@ public class FileListTest extends LocalTestBase {
         assertEquals(2, FileUtils.queryAllDrawings().size());
     }
 
-    /** S4: pulling the all-files list scans storage, adds the new drawing and drops the gone one. */
+    /** Pulling the all-files list scans storage, adds the new drawing and drops the gone one. */
     @Test
     public void pullToRefreshScansStorage() throws Exception {
         File dir = new File(sdcard(), "S4");

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LocalBrowseTest extends LocalTestBase {
 
-    /** L1: from /mnt/sdcard into a folder and back up; a drawing opens, archives open their screens, an encrypted rar doesn't. */
+    /** From /mnt/sdcard into a folder and back up; a drawing opens, archives open their screens, an encrypted rar doesn't. */
     @Test
     public void browseFoldersAndOpenDrawingsAndArchives() throws Exception {
         File dir = new File(sdcard(), "L1");
@@ -73,7 +73,7 @@ public class LocalBrowseTest extends LocalTestBase {
         return false;
     }
 
-    /** L2: the browser's search looks through the folder tree by key; none found gives its message. */
+    /** The browser's search looks through the folder tree by key; none found gives its message. */
     @Test
     public void searchFolderTreeThenOpen() throws Exception {
         File dir = new File(sdcard(), "L2");

@@ -29,7 +29,7 @@ public class MainDrawerTest extends AppTestBase {
         started(main, screen);
     }
 
-    /** S2: the header logged out and logged in as VIP, and where each entry leads. */
+    /** The header logged out and logged in as VIP, and where each entry leads. */
     @Test
     public void headerStatesAndEachEntryReachItsScreen() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

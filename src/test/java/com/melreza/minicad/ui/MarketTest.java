@@ -23,10 +23,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1-M3: the 1-yuan market, its search and a drawing's details. */
+/** The 1-yuan market, its search and a drawing's details. */
 public class MarketTest extends MarketTestBase {
 
-    /** M1: the market entry loads the categories into tabs; the popup picks one; the overflow menu. */
+    /** The market entry loads the categories into tabs; the popup picks one; the overflow menu. */
     @Test
     public void marketShowsCategoryTabsPopupAndMenu() throws Exception {
         String uploader = newAccount("Uploader");
@@ -73,7 +73,7 @@ public class MarketTest extends MarketTestBase {
         return started(market, screen);
     }
 
-    /** M2: typing gives suggestions; submitting opens the results grid, and its end loads page 2. */
+    /** Typing gives suggestions; submitting opens the results grid, and its end loads page 2. */
     @Test
     public void searchSuggestsAndPagesResults() throws Exception {
         String uploader = newAccount("Uploader");
@@ -102,7 +102,7 @@ public class MarketTest extends MarketTestBase {
         assertEquals(key, results.title.getText().toString());
     }
 
-    /** M3: a drawing's details with its previews and uploader; favourite and like go through login. */
+    /** A drawing's details with its previews and uploader; favourite and like go through login. */
     @Test
     public void detailsShowDrawingAndTakeFavouriteAndLikeAfterLogin() throws Exception {
         String uploader = newAccount("Zhang"), name = "Det" + random.nextInt(100000);

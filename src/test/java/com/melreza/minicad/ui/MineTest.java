@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M5-M7: the user's own lists, VIP, the wallet and the income. */
+/** The user's own lists, VIP, the wallet and the income. */
 public class MineTest extends MarketTestBase {
 
     /** The drawer's account entry of a logged-in user. */
@@ -40,7 +40,7 @@ public class MineTest extends MarketTestBase {
         return grid(mine.findViewById(R.id.fm)).getData().get(0).getTitle();
     }
 
-    /** M5: my downloads, favourites and uploads each list the user's drawing. */
+    /** My downloads, favourites and uploads each list the user's drawing. */
     @Test
     public void myListsShowBoughtFavouriteAndUploadedDrawings() throws Exception {
         String me = newAccount("Me"), name = "Mine" + random.nextInt(100000);
@@ -56,7 +56,7 @@ public class MineTest extends MarketTestBase {
         assertEquals(name + " uploaded", listed(account, R.id.my_upload));
     }
 
-    /** M6: My VIP, then Open VIP: the plans, none chosen, an order paid (the test's own call), the re-login shows VIP. */
+    /** My VIP, then Open VIP: the plans, none chosen, an order paid (the test's own call), the re-login shows VIP. */
     @Test
     public void openVipOrdersPaysAndTheReloginShowsVip() throws Exception {
         login(newAccount("Vip"));
@@ -94,7 +94,7 @@ public class MineTest extends MarketTestBase {
                 text(renewed.txtTime));
     }
 
-    /** M7: the wallet (opened by its intent) through recharge and its details back to the wallet. */
+    /** The wallet (opened by its intent) through recharge and its details back to the wallet. */
     @Test
     public void walletRechargesThroughDetailsBackToTheWallet() {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
@@ -110,7 +110,7 @@ public class MineTest extends MarketTestBase {
         next(details, MyWalletActivity.class);
     }
 
-    /** M7: My income: the balance and the paged list of the sales of the user's drawing. */
+    /** My income: the balance and the paged list of the sales of the user's drawing. */
     @Test
     public void myIncomeShowsBalanceAndPagesSales() throws Exception {
         String earner = newAccount("Earner"), name = "Earn" + random.nextInt(100000);

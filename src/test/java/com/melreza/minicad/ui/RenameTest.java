@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RenameTest extends LocalTestBase {
 
-    /** S7 from the row's "more": rejected names keep the file; a good one renames it, extension kept. */
+    /** From the row's "more": rejected names keep the file; a good one renames it, extension kept. */
     @Test
     public void renameRejectsBadNamesThenRenamesInPlace() throws Exception {
         Drawing drawing = stored("draft.dwg", 10);

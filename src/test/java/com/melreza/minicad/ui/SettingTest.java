@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A7-A10: settings, font update, about and feedback. */
+/** Settings, font update, about and feedback. */
 public class SettingTest extends AppTestBase {
 
     static SettingActivity openSettings() {

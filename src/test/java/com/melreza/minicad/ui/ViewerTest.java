@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs V1-V5: the drawing viewer with the renderer stand-in. */
+/** The drawing viewer with the renderer stand-in. */
 public class ViewerTest extends LocalTestBase {
 
     /** Another app's provider: it names an attachment by a content URI and has no "_data" column. */
