@@ -15,7 +15,7 @@
  * Payment: an order stays unpaid until the payment service calls
  *     POST /pay/notify?ordersn=ORDER_NUMBER
  * which marks it paid (a VIP order then extends the buyer's VIP by the plan's days).
- * Only the billing stand-ins call it, and only when a test sets them to pay.
+ * Only the Alipay stand-in calls it, and only when a test sets it to pay.
  *
  * Convert: POST /upload_sharefile.php?clientfile=NAME.dwg (multipart part "message") stores the
  * file; /convert/check?name=NAME answers "0" on the first poll and "1" after, and then

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Buying a drawing: the order, payment through the billing stand-ins, the download. */
+/** Buying a drawing: the order, payment through the Alipay stand-in, the download. */
 public class OrderTest extends MarketTestBase {
 
     /** Unpaid through Alipay and WeChat; paid (the test's own call), it downloads beside a same-named file and opens the new one. */
