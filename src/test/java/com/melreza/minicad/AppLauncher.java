@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The host's part, run by `mvn -q test -Dtest=AppLauncher`: the backend stand-in is started on
+ * Runs the app under Robolectric, its host (`mvn -q test -Dtest=AppLauncher`): the backend stand-in is started on
  * this machine (AppTestBase), the launcher intent goes to StartActivity, the splash hands over,
  * and each screen reached is saved as a PNG under target/screens.
  */
