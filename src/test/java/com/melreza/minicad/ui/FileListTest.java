@@ -33,9 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FileListTest extends LocalTestBase {
 
-    static RecyclerView list(MainActivity main, String type) {
+    static RecyclerView list(MainActivity main, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag(type).getView().findViewById(R.id.recycler_view);
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
     }
 
     /** Each tab lists its rows; a favourite set in all files reaches the favourites tab by file_update. */
