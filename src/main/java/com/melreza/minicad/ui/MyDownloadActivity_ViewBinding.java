@@ -25,12 +25,12 @@ public class MyDownloadActivity_ViewBinding<T extends MyDownloadActivity> implem
         view = Utils.findRequiredView(source, R.id.purchase, "field 'rbPurchase' and method 'onClick'");
         target.rbPurchase = Utils.castView(view, R.id.purchase, "field 'rbPurchase'", RadioButton.class);
         purchaseView = view;
-        view.setOnClickListener(new MyDownloadClick1(this, target));
+        view.setOnClickListener(new MyDownloadPurchaseClick(this, target));
 
         view = Utils.findRequiredView(source, R.id.collection, "field 'rbCollection' and method 'onClick'");
         target.rbCollection = Utils.castView(view, R.id.collection, "field 'rbCollection'", RadioButton.class);
         collectionView = view;
-        view.setOnClickListener(new MyDownloadClick2(this, target));
+        view.setOnClickListener(new MyDownloadCollectionClick(this, target));
 
         target.mGroup = Utils.findRequiredViewAsType(source, R.id.group, "field 'mGroup'", RadioGroup.class);
 

@@ -26,12 +26,12 @@ public class MyVIPActivity_ViewBinding<T extends MyVIPActivity> implements Unbin
         view = Utils.findRequiredView(source, R.id.btn_vip, "field 'btnVip' and method 'onClick'");
         target.btnVip = Utils.castView(view, R.id.btn_vip, "field 'btnVip'", TextView.class);
         btnVipView = view;
-        view.setOnClickListener(new MyVIPClick1(this, target));
+        view.setOnClickListener(new MyVIPButtonClick(this, target));
 
         view = Utils.findRequiredView(source, R.id.to_vip, "field 'toVip' and method 'onClick'");
         target.toVip = Utils.castView(view, R.id.to_vip, "field 'toVip'", TextView.class);
         toVipView = view;
-        view.setOnClickListener(new MyVIPClick2(this, target));
+        view.setOnClickListener(new MyVIPToVipClick(this, target));
 
     }
 

@@ -34,13 +34,13 @@ public class OpenVIPActivity_ViewBinding<T extends OpenVIPActivity> implements U
     view = Utils.findRequiredView(source, R.id.bg_layout1, "field 'layout1' and method 'openClick'");
     target.layout1 = Utils.castView(view, R.id.bg_layout1, "field 'layout1'", RelativeLayout.class);
     viewBgLayout1 = view;
-    view.setOnClickListener(new OpenVipOpenClick(this, target));
+    view.setOnClickListener(new OpenVipFirstCardClick(this, target));
     // bg_layout2 follows the same pattern with its own listener class, so openClick tells the
     // cards apart by view id.
     view = Utils.findRequiredView(source, R.id.bg_layout2, "field 'layout2' and method 'openClick'");
     target.layout2 = Utils.castView(view, R.id.bg_layout2, "field 'layout2'", RelativeLayout.class);
     viewBgLayout2 = view;
-    view.setOnClickListener(new OpenVipOpenClickAlt(this, target));
+    view.setOnClickListener(new OpenVipSecondCardClick(this, target));
     target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
     target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
     target.price1 = Utils.findRequiredViewAsType(source, R.id.price1, "field 'price1'", TextView.class);

@@ -27,11 +27,11 @@ public class UploadPromptActivity_ViewBinding<T extends UploadPromptActivity> im
     view = Utils.findRequiredView(source, R.id.cad_link, "field 'cadLink' and method 'onClick'");
     target.cadLink = Utils.castView(view, R.id.cad_link, "field 'cadLink'", TextView.class);
     cadLinkView = view;
-    view.setOnClickListener(new UploadPromptClickListenerA(this, target));
+    view.setOnClickListener(new UploadPromptCadLinkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", ImageView.class);
     btnCancelView = view;
-    view.setOnClickListener(new UploadPromptClickListenerB(this, target));
+    view.setOnClickListener(new UploadPromptCancelClickListener(this, target));
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced handler; accepted taps reach MyDownloadActivity.onClick with the view that was tapped.
  */
-class MyDownloadClick1 extends butterknife.internal.DebouncingOnClickListener {
+class MyDownloadPurchaseClick extends butterknife.internal.DebouncingOnClickListener {
   final MyDownloadActivity_ViewBinding binding;
   final MyDownloadActivity activity;
 
-  MyDownloadClick1(MyDownloadActivity_ViewBinding binding, MyDownloadActivity target) {
+  MyDownloadPurchaseClick(MyDownloadActivity_ViewBinding binding, MyDownloadActivity target) {
     this.binding = binding;
     activity = target;
   }

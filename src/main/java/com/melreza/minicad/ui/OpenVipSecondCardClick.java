@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as OpenVipOpenClick. Both pass the clicked view, so openClick receives whichever
+ * Same forwarding as OpenVipFirstCardClick. Both pass the clicked view, so openClick receives whichever
  * fired.
  */
-class OpenVipOpenClickAlt extends DebouncingOnClickListener {
+class OpenVipSecondCardClick extends DebouncingOnClickListener {
     final OpenVIPActivity_ViewBinding binding;
     final OpenVIPActivity activity;
 
-    OpenVipOpenClickAlt(OpenVIPActivity_ViewBinding binding, OpenVIPActivity activity) {
+    OpenVipSecondCardClick(OpenVIPActivity_ViewBinding binding, OpenVIPActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding that passes an accepted tap and its view to the upload prompt activity's
  * onClick.
  */
-class UploadPromptClickListenerB extends DebouncingOnClickListener {
+class UploadPromptCancelClickListener extends DebouncingOnClickListener {
 
     final UploadPromptActivity_ViewBinding binding;
     final UploadPromptActivity activity;
 
-    UploadPromptClickListenerB(UploadPromptActivity_ViewBinding binding, UploadPromptActivity activity) {
+    UploadPromptCancelClickListener(UploadPromptActivity_ViewBinding binding, UploadPromptActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced handler; accepted taps reach MyVIPActivity.onClick with the tapped view.
  */
-class MyVIPClick2 extends butterknife.internal.DebouncingOnClickListener {
+class MyVIPToVipClick extends butterknife.internal.DebouncingOnClickListener {
   final MyVIPActivity_ViewBinding binding;
   final MyVIPActivity activity;
 
-  MyVIPClick2(MyVIPActivity_ViewBinding binding, MyVIPActivity target) {
+  MyVIPToVipClick(MyVIPActivity_ViewBinding binding, MyVIPActivity target) {
     this.binding = binding;
     activity = target;
   }

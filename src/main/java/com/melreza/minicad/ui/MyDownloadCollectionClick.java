@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced handler; accepted taps reach MyDownloadActivity.onClick with the view that was tapped.
  */
-class MyDownloadClick2 extends butterknife.internal.DebouncingOnClickListener {
+class MyDownloadCollectionClick extends butterknife.internal.DebouncingOnClickListener {
   final MyDownloadActivity_ViewBinding binding;
   final MyDownloadActivity activity;
 
-  MyDownloadClick2(MyDownloadActivity_ViewBinding binding, MyDownloadActivity target) {
+  MyDownloadCollectionClick(MyDownloadActivity_ViewBinding binding, MyDownloadActivity target) {
     this.binding = binding;
     activity = target;
   }

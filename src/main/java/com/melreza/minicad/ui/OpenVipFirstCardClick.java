@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the tapped view to openClick. Rapid repeat taps are dropped.
  */
-class OpenVipOpenClick extends DebouncingOnClickListener {
+class OpenVipFirstCardClick extends DebouncingOnClickListener {
     final OpenVIPActivity_ViewBinding binding;
     final OpenVIPActivity activity;
 
-    OpenVipOpenClick(OpenVIPActivity_ViewBinding binding, OpenVIPActivity activity) {
+    OpenVipFirstCardClick(OpenVIPActivity_ViewBinding binding, OpenVIPActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

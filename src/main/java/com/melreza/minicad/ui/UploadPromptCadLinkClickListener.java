@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding. Rapid repeat taps are dropped, and an accepted tap reaches the upload prompt
  * onClick with its view.
  */
-class UploadPromptClickListenerA extends DebouncingOnClickListener {
+class UploadPromptCadLinkClickListener extends DebouncingOnClickListener {
 
     final UploadPromptActivity_ViewBinding binding;
     final UploadPromptActivity activity;
 
-    UploadPromptClickListenerA(UploadPromptActivity_ViewBinding binding, UploadPromptActivity activity) {
+    UploadPromptCadLinkClickListener(UploadPromptActivity_ViewBinding binding, UploadPromptActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced handler; accepted taps reach MyVIPActivity.onClick with the tapped view.
  */
-class MyVIPClick1 extends butterknife.internal.DebouncingOnClickListener {
+class MyVIPButtonClick extends butterknife.internal.DebouncingOnClickListener {
   final MyVIPActivity_ViewBinding binding;
   final MyVIPActivity activity;
 
-  MyVIPClick1(MyVIPActivity_ViewBinding binding, MyVIPActivity target) {
+  MyVIPButtonClick(MyVIPActivity_ViewBinding binding, MyVIPActivity target) {
     this.binding = binding;
     activity = target;
   }
