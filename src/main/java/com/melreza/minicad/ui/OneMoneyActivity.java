@@ -224,9 +224,9 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
             case R.id.more:
                 OneMoneyDialog dialog = new OneMoneyDialog(this);
                 dialog.show();
-                dialog.setDownloadListener(new OneMoneyDialogDownloadOne(this));
-                dialog.setCollectionListener(new OneMoneyDialogDownloadTwo(this));
-                dialog.setUploadListener(new OneMoneyUploadPromptDialog(this));
+                dialog.setDownloadListener(new OneMoneyDialogDownloadClick(this));
+                dialog.setCollectionListener(new OneMoneyDialogCollectionClick(this));
+                dialog.setUploadListener(new OneMoneyDialogUploadClick(this));
                 break;
         }
         // Reports every item as handled, including ids not listed in the switch.

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.melreza.minicad.MyApp;
 
-class OneMoneyDialogDownloadOne implements DialogInterface.OnClickListener {
+class OneMoneyDialogDownloadClick implements DialogInterface.OnClickListener {
   final OneMoneyActivity activity;
 
-  OneMoneyDialogDownloadOne(OneMoneyActivity activity) {
+  OneMoneyDialogDownloadClick(OneMoneyActivity activity) {
     this.activity = activity;
   }
 

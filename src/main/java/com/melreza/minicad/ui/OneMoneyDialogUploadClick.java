@@ -3,10 +3,10 @@ package com.melreza.minicad.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class OneMoneyUploadPromptDialog implements DialogInterface.OnClickListener {
+class OneMoneyDialogUploadClick implements DialogInterface.OnClickListener {
   final OneMoneyActivity activity;
 
-  OneMoneyUploadPromptDialog(OneMoneyActivity activity) {
+  OneMoneyDialogUploadClick(OneMoneyActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.melreza.minicad.MyApp;
 
-class OneMoneyDialogDownloadTwo implements DialogInterface.OnClickListener {
+class OneMoneyDialogCollectionClick implements DialogInterface.OnClickListener {
   final OneMoneyActivity activity;
 
-  OneMoneyDialogDownloadTwo(OneMoneyActivity activity) {
+  OneMoneyDialogCollectionClick(OneMoneyActivity activity) {
     this.activity = activity;
   }
 
