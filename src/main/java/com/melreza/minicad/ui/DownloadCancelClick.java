@@ -15,7 +15,7 @@ class DownloadCancelClick implements DialogInterface.OnClickListener {
         if (parent.activity.downloadDialog.openButton.getVisibility() != View.VISIBLE) {
             //下载没有完成，点击取消表示取消下载
             if (parent.activity.apiCall != null) {
-                // Cancelling lets DownloadCallback2 see isCanceled and skip its error toast.
+                // Cancelling lets PayDrawingFileCallback see isCanceled and skip its error toast.
                 parent.activity.apiCall.cancel();
             }
             parent.activity.setResult(Activity.RESULT_OK);

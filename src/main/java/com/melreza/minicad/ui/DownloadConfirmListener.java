@@ -32,10 +32,10 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
         // actual path.
         dwgFile = FileUtils.uniqueFile(new File(PathConstants.MARKET_DIR, fileName(activity.drawing.getTitle()) + ".dwg"));
         activity.apiCall = ApiClient.getInstance().download(activity.drawing.getDownLoad());
-        activity.apiCall.enqueue(new DownloadCallback2(this,dwgFile));
+        activity.apiCall.enqueue(new PayDrawingFileCallback(this,dwgFile));
         activity.downloadDialog.setOpenListener(new OpenDrawingClick(this));
         activity.downloadDialog.setCancelListener(new DownloadCancelClick(this));
-        activity.downloadDialog.setOnDismissListener(new DownloadDismissListener2(this));
+        activity.downloadDialog.setOnDismissListener(new PayDownloadDismissListener(this));
         // show comes last, so every listener is in place before the dialog can react.
         activity.downloadDialog.show();
     }

@@ -40,11 +40,11 @@ public class DrawingDetailsActivity_ViewBinding<T extends DrawingDetailsActivity
     view = Utils.findRequiredView(source, R.id.btn_collection, "field 'tvCollection' and method 'onClick'");
     target.tvCollection = Utils.castView(view, R.id.btn_collection, "field 'tvCollection'", TextView.class);
     this.collectionView = view;
-    view.setOnClickListener(new DetailsClickDelegate(this, target));
+    view.setOnClickListener(new DetailsCollectionClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_praise, "field 'tvPraise' and method 'onClick'");
     target.tvPraise = Utils.castView(view, R.id.btn_praise, "field 'tvPraise'", TextView.class);
     this.praiseView = view;
-    view.setOnClickListener(new DetailsTapDelegate(this, target));
+    view.setOnClickListener(new DetailsPraiseClick(this, target));
   }
 
   @Override

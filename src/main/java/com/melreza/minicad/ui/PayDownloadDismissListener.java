@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Any dismissal of the download dialog ends the pay screen with RESULT_OK, whatever the outcome.
  */
-class DownloadDismissListener2 implements DialogInterface.OnDismissListener {
+class PayDownloadDismissListener implements DialogInterface.OnDismissListener {
     final DownloadConfirmListener parent;
 
-    DownloadDismissListener2(DownloadConfirmListener parent) {
+    PayDownloadDismissListener(DownloadConfirmListener parent) {
         this.parent = parent;
     }
 

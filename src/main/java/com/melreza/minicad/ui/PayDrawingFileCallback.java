@@ -21,10 +21,10 @@ import java.io.InputStream;
  * Writes the downloaded drawing to the target file, registers it and switches the dialog to its
  * finished state.
  */
-class DownloadCallback2 extends ApiCallback<okhttp3.ResponseBody> {
+class PayDrawingFileCallback extends ApiCallback<okhttp3.ResponseBody> {
     final DownloadConfirmListener parent;
     final File file;
-    DownloadCallback2(DownloadConfirmListener parent,File file){
+    PayDrawingFileCallback(DownloadConfirmListener parent,File file){
         this.parent=parent;
         this.file=file;
     }
@@ -82,7 +82,7 @@ class DownloadCallback2 extends ApiCallback<okhttp3.ResponseBody> {
 
     @Override
     public void onError(AppError error) {
-        // Dismissing also fires DownloadDismissListener2, which finishes the activity.
+        // Dismissing also fires PayDownloadDismissListener, which finishes the activity.
         if (parent.activity.downloadDialog != null) {
             parent.activity.downloadDialog.dismiss();
         }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced forwarder into the same onClick, bound to other views.
+ * Debounced click forwarder. The activity's onClick tells the bound views apart by id.
  */
-class DetailsTapDelegate extends DebouncingOnClickListener {
+class DetailsCollectionClick extends DebouncingOnClickListener {
 
     final DrawingDetailsActivity_ViewBinding binding;
     final DrawingDetailsActivity activity;
 
-    DetailsTapDelegate(DrawingDetailsActivity_ViewBinding binding, DrawingDetailsActivity activity) {
+    DetailsCollectionClick(DrawingDetailsActivity_ViewBinding binding, DrawingDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder. The activity's onClick tells the bound views apart by id.
+ * Second debounced forwarder into the same onClick, bound to other views.
  */
-class DetailsClickDelegate extends DebouncingOnClickListener {
+class DetailsPraiseClick extends DebouncingOnClickListener {
 
     final DrawingDetailsActivity_ViewBinding binding;
     final DrawingDetailsActivity activity;
 
-    DetailsClickDelegate(DrawingDetailsActivity_ViewBinding binding, DrawingDetailsActivity activity) {
+    DetailsPraiseClick(DrawingDetailsActivity_ViewBinding binding, DrawingDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
