@@ -308,7 +308,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
 
     private void sendAction(final long id, final String action) {
         // Each tap starts its own thread, so requests from rapid taps have no guaranteed order.
-        new Thread(new DownloadTask(this, id, action)).start();
+        new Thread(new DrawingActionTask(this, id, action)).start();
     }
 
     /**

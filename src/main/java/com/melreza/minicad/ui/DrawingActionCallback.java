@@ -6,13 +6,13 @@ import com.melreza.minicad.pojo.DrawingDownload;
 import com.melreza.minicad.widget.ToastUtils;
 
 /**
- * Reply handler for DownloadTask; only the error path acts, showing the error as a toast.
+ * Reply handler for DrawingActionTask; only the error path acts, showing the error as a toast.
  */
-class DownloadCallback extends ApiCallback<DrawingDownload> {
+class DrawingActionCallback extends ApiCallback<DrawingDownload> {
 
-    final DownloadTask task;
+    final DrawingActionTask task;
 
-    DownloadCallback(DownloadTask task) {
+    DrawingActionCallback(DrawingActionTask task) {
         this.task = task;
     }
 
