@@ -21,8 +21,8 @@ class CancelDownloadListener implements DialogInterface.OnClickListener {
         // cancel() is only called before completion; after success the open button is visible and the
         // call is left alone.
         if (starter.activity.downloadDialog.openButton.getVisibility() != View.VISIBLE &&
-                starter.activity.backListener != null) {
-            starter.activity.backListener.cancel();
+                starter.activity.downloadCall != null) {
+            starter.activity.downloadCall.cancel();
         }
     }
 }

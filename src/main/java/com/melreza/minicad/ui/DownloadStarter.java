@@ -24,8 +24,8 @@ class DownloadStarter implements Runnable {
         outFile = FileUtils.uniqueFile(new File(PathConstants.MARKET_DIR,
                 fileNameOf(activity.drawingInfo.getTitle())));
         // Kept on the activity so the cancel listener and onError can reach this call.
-        activity.backListener = ApiClient.getInstance().download(activity.drawingInfo.getDownLoad());
-        activity.backListener.enqueue(new DrawingFileCallback(this, outFile));
+        activity.downloadCall = ApiClient.getInstance().download(activity.drawingInfo.getDownLoad());
+        activity.downloadCall.enqueue(new DrawingFileCallback(this, outFile));
         activity.downloadDialog.setOpenListener(new RetryDownloadListener(this));
         activity.downloadDialog.setCancelListener(new CancelDownloadListener(this));
         activity.downloadDialog.setOnDismissListener(new DownloadDismissListener(this));

@@ -409,7 +409,7 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
         super.onDestroy();
     }
 
-    Call backListener;
+    Call downloadCall;
 
     @Override
     public void onBackPressed() {
@@ -417,8 +417,8 @@ public class DrawingDetailsActivity extends ReceiverBaseActivity {
         // gets RESULT_OK.
         setResult(RESULT_OK);
         super.onBackPressed();
-        if(backListener!=null){
-            backListener.cancel();
+        if(downloadCall!=null){
+            downloadCall.cancel();
         }
     }
 }

@@ -81,7 +81,7 @@ class DrawingFileCallback extends ApiCallback<okhttp3.ResponseBody> {
     public void onError(AppError error) {
         starter.activity.downloadDialog.dismiss();
         // The toast is skipped when the call was cancelled.
-        if (!starter.activity.backListener.isCanceled()) {
+        if (!starter.activity.downloadCall.isCanceled()) {
             ToastUtils.show(error);
         }
     }
