@@ -26,7 +26,7 @@ class DownloadStarter implements Runnable {
         // Kept on the activity so the cancel listener and onError can reach this call.
         activity.downloadCall = ApiClient.getInstance().download(activity.drawingInfo.getDownLoad());
         activity.downloadCall.enqueue(new DrawingFileCallback(this, outFile));
-        activity.downloadDialog.setOpenListener(new RetryDownloadListener(this));
+        activity.downloadDialog.setOpenListener(new OpenDownloadedDrawingListener(this));
         activity.downloadDialog.setCancelListener(new CancelDownloadListener(this));
         activity.downloadDialog.setOnDismissListener(new DownloadDismissListener(this));
         activity.downloadDialog.show();

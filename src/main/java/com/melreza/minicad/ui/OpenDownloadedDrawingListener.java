@@ -8,11 +8,11 @@ import com.melreza.minicad.utils.FileUtils;
 /**
  * Opens the drawing file that the download wrote.
  */
-class RetryDownloadListener implements DialogInterface.OnClickListener {
+class OpenDownloadedDrawingListener implements DialogInterface.OnClickListener {
 
     final DownloadStarter starter;
 
-    RetryDownloadListener(DownloadStarter starter) {
+    OpenDownloadedDrawingListener(DownloadStarter starter) {
         this.starter = starter;
     }
 
