@@ -29,9 +29,9 @@ public class WalletRechargeActivity extends ReceiverBaseActivity implements Radi
 
     // Keeps the two radio groups mutually exclusive; the flag ignores the callbacks caused by clearCheck()
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // A null group is ignored. So is -1, which is what clearCheck() reports.
-        if (radioGroup == null || i <= -1) return;
+        if (radioGroup == null || checkedId <= -1) return;
         if (!checkingChange) {
             if (radioGroup.equals(radioGroup1)) {
                 checkingChange = true;
