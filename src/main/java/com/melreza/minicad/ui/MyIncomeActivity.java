@@ -36,7 +36,7 @@ public class MyIncomeActivity extends ReceiverBaseActivity {
     @BindView(R.id.empty_layout)
     FrameLayout emptyLayout;
 
-    BaseViewHolder headerAdapter;
+    BaseViewHolder headerHolder;
     private IncomeAdapter adapter;
     ListLoader<Income> refreshLoader;
 
@@ -51,10 +51,10 @@ public class MyIncomeActivity extends ReceiverBaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new DividerItemDecoration(this, 0));
-        headerAdapter = new MyIncomeViewHolder(this, LayoutInflater.from(this).inflate(R.layout.item_income_record_head, null));
+        headerHolder = new MyIncomeViewHolder(this, LayoutInflater.from(this).inflate(R.layout.item_income_record_head, null));
         loadIncomeData();
         adapter = new IncomeAdapter(R.layout.item_income_record, null);
-        adapter.addHeaderView(headerAdapter.itemView);
+        adapter.addHeaderView(headerHolder.itemView);
         mRecyclerview.setAdapter(adapter);
         refreshLoader = new ListLoader<>(refresh, mRecyclerview, adapter);
         DrawingViewHolder emptyViewHolder = new DrawingViewHolder(View.inflate(this, R.layout.view_empty, null));

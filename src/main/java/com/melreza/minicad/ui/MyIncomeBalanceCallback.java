@@ -14,7 +14,7 @@ class MyIncomeBalanceCallback extends ApiCallback<Double> {
 
   @Override public void onSuccess(Double balance) {
     // Shows the number followed by the money string, e.g. 12.5 then the unit text.
-    activity.headerAdapter.setText(R.id.balance, balance + activity.getString(R.string.money));
+    activity.headerHolder.setText(R.id.balance, balance + activity.getString(R.string.money));
   }
 
   @Override public void onError(AppError error) {

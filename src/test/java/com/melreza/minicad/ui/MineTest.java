@@ -124,7 +124,7 @@ public class MineTest extends MarketTestBase {
         MyIncomeActivity income = next(account, MyIncomeActivity.class);
         ItemAdapter<?, ?> sales = (ItemAdapter<?, ?>) income.mRecyclerview.getAdapter();
         waitUntil(() -> sales.getData().size() == 20);
-        assertEquals("21.0" + income.getString(R.string.money), text(income.headerAdapter.getView(R.id.balance)));
+        assertEquals("21.0" + income.getString(R.string.money), text(income.headerHolder.getView(R.id.balance)));
         income.mRecyclerview.scrollToPosition(21);
         waitUntil(() -> sales.getData().size() == 21);
         assertEquals(name, ((Income) sales.getData().get(20)).getTitle());
