@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls the dialog's setMyCollectionListener(View) with the clicked view.
+ * Calls the dialog's onMyCollectionClick(View) with the clicked view.
  */
 class OneMoneyCollectionClick extends DebouncingOnClickListener {
     final OneMoneyDialog_ViewBinding binding;
@@ -18,6 +18,6 @@ class OneMoneyCollectionClick extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        dialog.setMyCollectionListener(view);
+        dialog.onMyCollectionClick(view);
     }
 }

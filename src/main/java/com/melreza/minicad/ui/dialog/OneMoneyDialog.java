@@ -22,11 +22,11 @@ import com.oda_cad2.R;
 public class OneMoneyDialog extends Dialog {
 
     @BindView(R.id.my_collection)
-    TextView txtName;
+    TextView txtCollection;
     @BindView(R.id.my_download)
-    TextView txtName2;
+    TextView txtDownload;
     @BindView(R.id.upload_drawing)
-    TextView txtName4;
+    TextView txtUpload;
 
     private Window window;
     private DialogInterface.OnClickListener collectionListener;
@@ -69,7 +69,7 @@ public class OneMoneyDialog extends Dialog {
     }
 
     @OnClick(R.id.my_download)
-    public void setMyDownloadListener(View view) {
+    public void onMyDownloadClick(View view) {
         // Dismisses before calling the listener, so the listener runs after the dismiss call. The
         // download and pay dialogs use the opposite order.
         dismiss();
@@ -88,7 +88,7 @@ public class OneMoneyDialog extends Dialog {
     }
 
     @OnClick(R.id.my_collection)
-    public void setMyCollectionListener(View view) {
+    public void onMyCollectionClick(View view) {
         dismiss();
         if (collectionListener != null) {
             collectionListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
@@ -96,7 +96,7 @@ public class OneMoneyDialog extends Dialog {
     }
 
     @OnClick(R.id.upload_drawing)
-    public void setUploadDrawingListener(View view) {
+    public void onUploadDrawingClick(View view) {
         dismiss();
         if (uploadListener != null) {
             uploadListener.onClick(this, DialogInterface.BUTTON_POSITIVE);

@@ -25,18 +25,18 @@ public class OneMoneyDialog_ViewBinding<T extends OneMoneyDialog> implements Unb
         View view;
         // Each menu entry is bound to a TextView field and also given a click handler, using the
         // same view for both.
-        view = Utils.findRequiredView(source, R.id.my_collection, "field 'txtName' and method 'setMyCollectionListener'");
-        target.txtName = Utils.castView(view, R.id.my_collection, "field 'txtName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.my_collection, "field 'txtCollection' and method 'onMyCollectionClick'");
+        target.txtCollection = Utils.castView(view, R.id.my_collection, "field 'txtCollection'", TextView.class);
         collectionView = view;
         view.setOnClickListener(new OneMoneyCollectionClick(this, target));
 
-        view = Utils.findRequiredView(source, R.id.my_download, "field 'txtName2' and method 'setMyDownloadListener'");
-        target.txtName2 = Utils.castView(view, R.id.my_download, "field 'txtName2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.my_download, "field 'txtDownload' and method 'onMyDownloadClick'");
+        target.txtDownload = Utils.castView(view, R.id.my_download, "field 'txtDownload'", TextView.class);
         downloadView = view;
         view.setOnClickListener(new OneMoneyDownloadClick(this, target));
 
-        view = Utils.findRequiredView(source, R.id.upload_drawing, "field 'txtName4' and method 'setUploadDrawingListener'");
-        target.txtName4 = Utils.castView(view, R.id.upload_drawing, "field 'txtName4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.upload_drawing, "field 'txtUpload' and method 'onUploadDrawingClick'");
+        target.txtUpload = Utils.castView(view, R.id.upload_drawing, "field 'txtUpload'", TextView.class);
         uploadView = view;
         view.setOnClickListener(new OneMoneyUploadClick(this, target));
 
@@ -51,9 +51,9 @@ public class OneMoneyDialog_ViewBinding<T extends OneMoneyDialog> implements Unb
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.txtName = null;
-        target.txtName2 = null;
-        target.txtName4 = null;
+        target.txtCollection = null;
+        target.txtDownload = null;
+        target.txtUpload = null;
 
         collectionView.setOnClickListener(null);
         collectionView = null;

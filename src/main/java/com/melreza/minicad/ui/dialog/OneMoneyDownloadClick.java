@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls the dialog's setMyDownloadListener(View) with the clicked view.
+ * Calls the dialog's onMyDownloadClick(View) with the clicked view.
  */
 class OneMoneyDownloadClick extends DebouncingOnClickListener {
     final OneMoneyDialog_ViewBinding binding;
@@ -18,6 +18,6 @@ class OneMoneyDownloadClick extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        dialog.setMyDownloadListener(view);
+        dialog.onMyDownloadClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls the dialog's setUploadDrawingListener(View) with the clicked view.
+ * Calls the dialog's onUploadDrawingClick(View) with the clicked view.
  */
 class OneMoneyUploadClick extends DebouncingOnClickListener {
     final OneMoneyDialog_ViewBinding binding;
@@ -18,6 +18,6 @@ class OneMoneyUploadClick extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        dialog.setUploadDrawingListener(view);
+        dialog.onUploadDrawingClick(view);
     }
 }
