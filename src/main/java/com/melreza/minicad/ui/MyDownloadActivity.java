@@ -95,45 +95,45 @@ public class MyDownloadActivity extends ReceiverBaseActivity {
     }
 
     private void showFragment(String tag) {
-        FragmentTransaction fm2 = getSupportFragmentManager().beginTransaction();
-        hideFragments(fm2);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        hideFragments(transaction);
         switch (tag) {
             case "collect":
                 if (collectFragment== null) {
                     collectFragment = DrawingMarketFragment.newInstance("collect");
-                    fm2.add(R.id.fm, collectFragment);
+                    transaction.add(R.id.fm, collectFragment);
                 } else {
-                    fm2.show(collectFragment);
+                    transaction.show(collectFragment);
                 }
                 break;
             case "down":
                 if (downloadFragment == null) {
                     downloadFragment = DrawingMarketFragment.newInstance("down");
-                    fm2.add(R.id.fm, downloadFragment);
+                    transaction.add(R.id.fm, downloadFragment);
                 } else {
-                    fm2.show(downloadFragment);
+                    transaction.show(downloadFragment);
                 }
                 break;
             case "up":
                 if (uploadFragment == null) {
                     uploadFragment = DrawingMarketFragment.newInstance("up");
-                    fm2.add(R.id.fm, uploadFragment);
+                    transaction.add(R.id.fm, uploadFragment);
                 } else {
-                    fm2.show(uploadFragment);
+                    transaction.show(uploadFragment);
                 }
                 break;
         }
-        fm2.commit();
+        transaction.commit();
     }
 
-    private void hideFragments(FragmentTransaction fm2) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (downloadFragment != null) {
             downloadFragment.refresh();
-            fm2.hide(downloadFragment);
+            transaction.hide(downloadFragment);
         }
         if (collectFragment != null) {
             collectFragment.refresh();
-            fm2.hide(collectFragment);
+            transaction.hide(collectFragment);
         }
 
 
