@@ -70,7 +70,7 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
         // drives every tab.
         String json = getIntent().getStringExtra("category");
         Gson jsonUtil = new Gson();
-        categories = (List<Category>) jsonUtil.fromJson(json, new OneMoneyCategoryListType(this).getType());
+        categories = jsonUtil.fromJson(json, new OneMoneyCategoryListType(this).getType());
         // Titles and fragments are both built from categories in the same order, so tabTitles[i]
         // labels fragments.get(i).
         extractTabTitles(categories);
@@ -134,8 +134,8 @@ public class OneMoneyActivity extends ReceiverBaseActivity {
 
         // init view
         final View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow_shop_on_all, null);
-        RadioGroup colorGroup = (RadioGroup) view.findViewById(R.id.group_color);
-        final ScrollView scrollView = (ScrollView) view.findViewById(R.id.scrollview);
+        RadioGroup colorGroup = view.findViewById(R.id.group_color);
+        final ScrollView scrollView = view.findViewById(R.id.scrollview);
         // init view end
 
         View alpha_layout = view.findViewById(R.id.alpha);

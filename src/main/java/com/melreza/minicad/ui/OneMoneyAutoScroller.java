@@ -19,7 +19,6 @@ class OneMoneyAutoScroller implements Runnable {
         (100 * activity.getResources().getDisplayMetrics().density);
     scrollView.smoothScrollBy(0, px);
     // The same pixel count is passed so the reverse scroll matches.
-    OneMoneyScrollBack task = new OneMoneyScrollBack(this, px);
-    activity.handler.postDelayed(task, 1000);
+    activity.handler.postDelayed(new OneMoneyScrollBack(this, px), 1000);
   }
 }

@@ -52,11 +52,11 @@ public class DownLoadDialog extends Dialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
-        progressBar = (ProgressBar) window.findViewById(R.id.progress_bar);
-        secondProgressBar = (ProgressBar) window.findViewById(R.id.progress_bar2);
-        openButton = (Button) window.findViewById(R.id.btn_open);
-        cancelButton = (Button) window.findViewById(R.id.cancel);
-        successImage = (ImageView) window.findViewById(R.id.successful);
+        progressBar = window.findViewById(R.id.progress_bar);
+        secondProgressBar = window.findViewById(R.id.progress_bar2);
+        openButton = window.findViewById(R.id.btn_open);
+        cancelButton = window.findViewById(R.id.cancel);
+        successImage = window.findViewById(R.id.successful);
 
         successImage.setVisibility(View.GONE);
         openButton.setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class CategoryFragment extends BaseFragment implements ListLoader.PageLoa
 
     @Override
     protected void initViews(View root) {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        SwipeRefreshLayout swipeRefreshLayout = root.findViewById(R.id.swipe_refresh);
+        RecyclerView recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new DrawingListAdapter(R.layout.item_one_money_list, null);
         recyclerView.setAdapter(adapter);
