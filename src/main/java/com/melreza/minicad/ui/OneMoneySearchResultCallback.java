@@ -7,20 +7,20 @@ import com.melreza.minicad.pojo.DrawingDownload;
 import java.util.List;
 
 class OneMoneySearchResultCallback extends ApiCallback<List<DrawingDownload>> {
-  final OneMoneySearchLoadMoreListener loader;
+  final OneMoneySearchLoadMoreListener listener;
 
-  OneMoneySearchResultCallback(OneMoneySearchLoadMoreListener l) {
-    loader = l;
+  OneMoneySearchResultCallback(OneMoneySearchLoadMoreListener listener) {
+    this.listener = listener;
   }
 
   /**
    * Empty pages go straight to the loader; errors only notify the loader, with no message shown.
    */
   @Override public void onSuccess(List<DrawingDownload> data) {
-    loader.activity.listLoader.onDataLoaded(data);
+    listener.activity.listLoader.onDataLoaded(data);
   }
 
   @Override public void onError(AppError error) {
-    loader.activity.listLoader.onLoadFailed();
+    listener.activity.listLoader.onLoadFailed();
   }
 }
